@@ -1,6 +1,6 @@
 package app.activity.listeners;
 
-import com.wellevo.j_style.R$string;
+import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.DeviceActivity;
 import app.dialog.DialogHelper;
 import app.log.LogHelper;
@@ -45,8 +45,8 @@ public final class DeviceResetTask implements Runnable {
                 NullChecks.checkParameter("this$0", deviceActivity);
                 // The confirm label comes first and cancel second, so the choice handler relies on
                 // this order.
-                String[] strArr = new String[]{deviceActivity.getResources().getString(R$string.dialog_confirm), deviceActivity.getResources().getString(R$string.dialog_cancel)};
-                DialogHelper.showChoiceDialog(deviceActivity, deviceActivity.getResources().getString(R$string.dialog_pointMessage), deviceActivity.getResources().getString(R$string.device_dialog_location), strArr, new AppCallbacks(7, deviceActivity));
+                String[] strArr = new String[]{deviceActivity.getResources().getString(R.string.dialog_confirm), deviceActivity.getResources().getString(R.string.dialog_cancel)};
+                DialogHelper.showChoiceDialog(deviceActivity, deviceActivity.getResources().getString(R.string.dialog_pointMessage), deviceActivity.getResources().getString(R.string.device_dialog_location), strArr, new AppCallbacks(7, deviceActivity));
                 return;
         }
     }

@@ -16,13 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.wellevo.j_style.R$color;
-import com.wellevo.j_style.R$dimen;
-import com.wellevo.j_style.R$drawable;
-import com.wellevo.j_style.R$id;
-import com.wellevo.j_style.R$layout;
-import com.wellevo.j_style.R$string;
-import com.wellevo.j_style.R$style;
+import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 
 import accessibility.SportUtils;
@@ -59,20 +53,20 @@ public final class WizardAvatarCallback implements PermissionCallback {
                 // previous one.
                 if (z && !ViewFinder.isFastDoubleClick()) {
                     int i = WizardPageActivity.VIEW_ID_NONE;
-                    String string = wizardPageActivity.getResources().getString(R$string.userinfo_headimg_type_title);
+                    String string = wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_title);
                     NullChecks.checkExpression("getString(...)", string);
-                    String[] strArr = new String[]{wizardPageActivity.getResources().getString(R$string.userinfo_headimg_type_1), wizardPageActivity.getResources().getString(R$string.userinfo_headimg_type_2)};
+                    String[] strArr = new String[]{wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_1), wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_2)};
                     WizardPickerListener pickerListener = new WizardPickerListener(wizardPageActivity, 4);
                     // Only one list dialog is shown at a time
                     Dialog current = DialogHelper.dialog;
                     // If a dialog is already showing, this is a no-op; a dismissed or
                     // never-created dialog is replaced by a new one.
                     if (current == null || !current.isShowing()) {
-                        DialogHelper.dialog = new Dialog(wizardPageActivity, R$style.DialogStyle);
-                        View view = LayoutInflater.from(wizardPageActivity).inflate(R$layout.dialog_list, null);
+                        DialogHelper.dialog = new Dialog(wizardPageActivity, R.style.DialogStyle);
+                        View view = LayoutInflater.from(wizardPageActivity).inflate(R.layout.dialog_list, null);
                         DialogHelper.dialog.setContentView(view);
-                        ((TextView) view.findViewById(R$id.dialog_list_title)).setText(string);
-                        ViewGroup group = (LinearLayout) view.findViewById(R$id.dialog_list_ll);
+                        ((TextView) view.findViewById(R.id.dialog_list_title)).setText(string);
+                        ViewGroup group = (LinearLayout) view.findViewById(R.id.dialog_list_ll);
                         group.removeAllViews();
                         // The bound of 2 matches the length of strArr, so adding an item means
                         // changing both.
@@ -83,12 +77,12 @@ public final class WizardAvatarCallback implements PermissionCallback {
                             itemView.setLayoutParams(params);
                             itemView.setTextSize(20.0f);
                             itemView.setText(strArr[index]);
-                            itemView.setTextColor(ViewFinder.getColor(wizardPageActivity, R$color.dialogTxtColor));
-                            int padding = wizardPageActivity.getResources().getDimensionPixelSize(R$dimen.dialog_padding);
+                            itemView.setTextColor(ViewFinder.getColor(wizardPageActivity, R.color.dialogTxtColor));
+                            int padding = wizardPageActivity.getResources().getDimensionPixelSize(R.dimen.dialog_padding);
                             itemView.setPadding(padding, padding, padding, padding);
                             itemView.setSingleLine(true);
                             itemView.setGravity(Gravity.CENTER);
-                            itemView.setBackgroundResource(R$drawable.dialog_list_center_selector);
+                            itemView.setBackgroundResource(R.drawable.dialog_list_center_selector);
                             // The item index, 0 or 1, goes to the listener so it can tell which
                             // entry was tapped.
                             itemView.setOnClickListener(new ActionClickListener(index, 3, pickerListener));
@@ -99,7 +93,7 @@ public final class WizardAvatarCallback implements PermissionCallback {
                             divider.setBackgroundResource(android.R.color.darker_gray);
                             group.addView(divider);
                         }
-                        view.findViewById(R$id.dialog_list_close).setOnClickListener(new DialogDismissListener(1));
+                        view.findViewById(R.id.dialog_list_close).setOnClickListener(new DialogDismissListener(1));
                         Window window = DialogHelper.dialog.getWindow();
                         DialogHelper.dialog.setCancelable(true);
                         WindowManager.LayoutParams attributes = window.getAttributes();

@@ -1,6 +1,6 @@
 package app.activity.listeners;
 
-import com.wellevo.j_style.R$string;
+import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 import app.log.LogHelper;
 import app.util.NullChecks;
@@ -73,7 +73,7 @@ public final class WizardPickerListener implements SelectListener {
                 NullChecks.checkParameter("this$0", wizardPageActivity);
                 // The comparison uses a string resource, so it matches the label shown in the
                 // current locale rather than a fixed text.
-                if (!NullChecks.areEqual(wizardPageActivity.getResources().getString(R$string.setting_distance_unit2), str)) {
+                if (!NullChecks.areEqual(wizardPageActivity.getResources().getString(R.string.setting_distance_unit2), str)) {
                     z = false;
                 }
                 wizardPageActivity.distanceUnit = z ? 1 : 0;

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.wellevo.j_style.R$id;
-import com.wellevo.j_style.R$layout;
+import com.wellevo.j_style.R;
 
 import app.devicesetup.ActionHandler;
 
@@ -23,17 +22,17 @@ public final class NavigationActivity5 extends BaseActivity {
 
     @Override
     public final View createContentView() {
-        View inflate = getLayoutInflater().inflate(R$layout.activity_navigation5, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_navigation5, null, false);
         // The variable i always holds the ID being checked, so the exception below names the first
         // required view that is missing.
-        int i = R$id.navigation5_btn_over;
+        int i = R.id.navigation5_btn_over;
         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
         if (textView != null) {
-            i = R$id.navigation5_tv1;
+            i = R.id.navigation5_tv1;
             if (((TextView) ViewFinder.findChildViewById(inflate, i)) != null) {
-                i = R$id.navigation5_tv2;
+                i = R.id.navigation5_tv2;
                 if (((TextView) ViewFinder.findChildViewById(inflate, i)) != null) {
-                    i = R$id.navigation5_tv3;
+                    i = R.id.navigation5_tv3;
                     if (((TextView) ViewFinder.findChildViewById(inflate, i)) != null) {
                         // Built only once all four views exist. Only the root and the button are
                         // passed in.
@@ -64,7 +63,7 @@ public final class NavigationActivity5 extends BaseActivity {
     public void widgetClick(View view) {
         NullChecks.checkNotNullParameter("v", view);
         // Only the finish button reacts; clicks from any other view are ignored.
-        if (view.getId() == R$id.navigation5_btn_over) {
+        if (view.getId() == R.id.navigation5_btn_over) {
             finish();
         }
     }

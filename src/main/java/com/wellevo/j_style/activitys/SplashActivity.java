@@ -9,7 +9,7 @@ import androidx.activity.i_2;
 import androidx.appcompat.app.t0_2;
 
 import com.amap.api.col._3l.x0_2;
-import com.wellevo.j_style.R$layout;
+import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.AgreementView;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class SplashActivity extends BaseActivity {
         // Feature 1 is Window.FEATURE_NO_TITLE. It only takes effect when requested before content
         // is added to the window.
         requestWindowFeature(1);
-        return R$layout.activity_loading;
+        return R.layout.activity_loading;
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.t0_2;
 
-import com.wellevo.j_style.R$id;
-import com.wellevo.j_style.R$layout;
+import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.TasksCompletedView;
 
 import app.activity.listeners.CallbackHandler;
@@ -30,8 +29,8 @@ public final class TestActivity extends BaseActivity {
     public final View createContentView() {
         // Feature 1 is Window.FEATURE_NO_TITLE, requested before the layout is inflated.
         requestWindowFeature(1);
-        View inflate = getLayoutInflater().inflate(R$layout.activity_test, null, false);
-        int i = R$id.outdoor_btn_tasks;
+        View inflate = getLayoutInflater().inflate(R.layout.activity_test, null, false);
+        int i = R.id.outdoor_btn_tasks;
         TasksCompletedView tasksCompletedView = (TasksCompletedView) ViewFinder.findChildViewById(inflate, i);
         if (tasksCompletedView != null) {
             binding = new t0_2((RelativeLayout) inflate, tasksCompletedView);
