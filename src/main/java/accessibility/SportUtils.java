@@ -43,48 +43,28 @@ import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.RoundedImageView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.xutils.DbManager;
-import org.xutils.common.util.LogUtil;
-import org.xutils.db.annotation.Column;
-import org.xutils.db.converter.ColumnConverterFactory;
-import org.xutils.db.table.ColumnEntity;
 import org.xutils.ex.DbException;
 
-import collection.BoundedList;
-import concurrent.ConstraintAttribute;
-import concurrent.ConstraintTarget;
-import concurrent.ConstraintValue;
-import curve.LinearCurve;
-import curve.PolynomialCurve;
-import curve.SplineCurve;
 import app.devicesetup.PermissionRequester;
 import files.StorageDirs;
-import intrinsics.KotlinHelper;
-import intrinsics.NullChecks;
 import app.log.AppContextHolder;
 import app.log.LogHelper;
-import motion.CustomAttribute;
-import reflection.KClassRef;
 import app.storage.DbHolder;
-import types.AttributeType;
 
 /**
- * Static helpers shared app-wide, plus the abstract interpolation contract that LinearCurve,
- * PolynomialCurve and SplineCurve fulfil, since createCurve returns them as SportUtils. The static
- * fields below are process-wide state, not per instance.
+ * Static helpers shared app-wide, plus an abstract interpolation contract (no subclass in the
+ * app implements it). The static fields below are process-wide state, not per instance.
  */
 public abstract class SportUtils {
     public static int selectedIndex = -1;
@@ -133,84 +113,6 @@ public abstract class SportUtils {
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         data[2] = weekOfYear;
         return data;
-    }
-
-    /**
-     * Calls the public setter named "set" + attributeName on the view through reflection. The view
-     * must declare that setter with exactly the parameter type the attribute type selects, or the
-     * call is only logged.
-     */
-    public static void applyCustomAttribute(CustomAttribute attribute, View view, float[] values) {
-        String prefix;
-        Class<?> cls = view.getClass();
-        StringBuilder builder = new StringBuilder("set");
-        String name = attribute.attributeName;
-        builder.append(name);
-        String methodName = builder.toString();
-        try {
-            // Branches on the AttributeType ordinal: 0 int setter, 1 float, 2 packed int colour, 3
-            // colour as a Drawable, 4 string, 5 boolean, 6 float. Any other ordinal does nothing.
-            switch (AttributeType.ordinalOf(attribute.attributeType)) {
-                case 0:
-                    cls.getMethod(methodName, Integer.TYPE).invoke(view, Integer.valueOf((int) values[0]));
-                    return;
-                case 1:
-                    cls.getMethod(methodName, Float.TYPE).invoke(view, Float.valueOf(values[0]));
-                    return;
-                case 2:
-                    Method method = cls.getMethod(methodName, Integer.TYPE);
-                    // Each colour channel is raised to the power 1/2.2 before scaling to 0-255 and
-                    // clamping. For example, a channel of 0.5 becomes about 0.73, which gives 186.
-                    int red = clamp255((int) (((float) Math.pow(values[0], 0.45454545454545453d)) * 255.0f));
-                    int green = clamp255((int) (((float) Math.pow(values[1], 0.45454545454545453d)) * 255.0f));
-                    int blue = clamp255((int) (((float) Math.pow(values[2], 0.45454545454545453d)) * 255.0f));
-                    // The colour is packed as ARGB, and alpha (values[3]) is scaled linearly with
-                    // no exponent. For example, {1, 1, 1, 0.5} packs to 0x7FFFFFFF.
-                    method.invoke(view, Integer.valueOf((red << 16) | (clamp255((int) (values[3] * 255.0f)) << 24) | (green << 8) | blue));
-                    return;
-                case 3:
-                    Method drawableMethod = cls.getMethod(methodName, Drawable.class);
-                    int drawableRed = clamp255((int) (((float) Math.pow(values[0], 0.45454545454545453d)) * 255.0f));
-                    int drawableGreen = clamp255((int) (((float) Math.pow(values[1], 0.45454545454545453d)) * 255.0f));
-                    int drawableBlue = clamp255((int) (((float) Math.pow(values[2], 0.45454545454545453d)) * 255.0f));
-                    int alpha = clamp255((int) (values[3] * 255.0f));
-                    int redBits = drawableRed << 16;
-                    // A new ColorDrawable is built on every call and handed to the setter, so no
-                    // drawable is reused between frames.
-                    ColorDrawable colorDrawable = new ColorDrawable();
-                    colorDrawable.setColor(redBits | (alpha << 24) | (drawableGreen << 8) | drawableBlue);
-                    drawableMethod.invoke(view, colorDrawable);
-                    return;
-                case 4:
-                    // String attributes can't be interpolated. This exception is not caught below,
-                    // so it reaches the caller.
-                    throw new RuntimeException("unable to interpolate strings ".concat(name));
-                case 5:
-                    // Booleans switch at the midpoint: 0.5 gives false and anything above gives
-                    // true.
-                    cls.getMethod(methodName, Boolean.TYPE).invoke(view, Boolean.valueOf(values[0] > 0.5f));
-                    return;
-                case 6:
-                    cls.getMethod(methodName, Float.TYPE).invoke(view, Float.valueOf(values[0]));
-                    return;
-                default:
-                    return;
-            }
-        } catch (NoSuchMethodException e) {
-            // A missing or inaccessible setter is only logged with the view's resource name, so a
-            // misspelled attribute name fails quietly at runtime.
-            prefix = "no method ";
-            Log.e("CustomSupport", prefix + methodName + " on View \"" + getViewResourceName(view) + "\"");
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            prefix = "cannot access method ";
-            Log.e("CustomSupport", prefix + methodName + " on View \"" + getViewResourceName(view) + "\"");
-            e.printStackTrace();
-        } catch (InvocationTargetException e) {
-            // Exceptions thrown inside the setter itself are only printed and are not logged under
-            // the CustomSupport tag.
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -658,33 +560,6 @@ public abstract class SportUtils {
         }
     }
 
-    public static void collectColumnEntities(Class<?> cls, LinkedHashMap<String, ColumnEntity> columns) {
-        if (Object.class.equals(cls)) {
-            return;
-        }
-        try {
-            for (Field field : cls.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
-                    Column column = field.getAnnotation(Column.class);
-                    if (column != null && ColumnConverterFactory.isSupportColumnConverter(field.getType())) {
-                        ColumnEntity columnEntity = new ColumnEntity(cls, field, column);
-                        // Subclass fields are visited first, so on a name clash the subclass
-                        // column is kept and the superclass one is ignored.
-                        if (!columns.containsKey(columnEntity.getName())) {
-                            columns.put(columnEntity.getName(), columnEntity);
-                        }
-                    }
-                }
-            }
-            collectColumnEntities(cls.getSuperclass(), columns);
-        } catch (Throwable e) {
-            // Any failure is logged and ends the walk, so columns from the remaining superclasses
-            // are not collected.
-            LogUtil.e(e.getMessage(), e);
-        }
-    }
-
 
     /**
      * Returns the display name of the first contact matching the number. No match, or any query
@@ -714,6 +589,15 @@ public abstract class SportUtils {
             }
         }
         return result;
+    }
+
+    /** Names the hand-calibration and About screens use for hexStringToBytes / bytesToHexString. */
+    public static byte[] hexToBytes(String hex) {
+        return hexStringToBytes(hex);
+    }
+
+    public static String bytesToHex(byte[] bytes) {
+        return bytesToHexString(bytes);
     }
 
     /**
@@ -770,7 +654,7 @@ public abstract class SportUtils {
         if (second == null) {
             return first;
         }
-        BoundedList boundedList = new BoundedList(first.size() + second.size());
+        ArrayList boundedList = new ArrayList(first.size() + second.size());
         boundedList.addAll(first);
         boundedList.addAll(second);
         return new ArrayList(boundedList);
@@ -861,7 +745,7 @@ public abstract class SportUtils {
     }
 
 
-    public static List findAllClockInfo() {
+    public static List<ClockInfo> findAllClockInfo() {
         List arrayList;
         DbManager db = DbHolder.getDb();
         try {
@@ -956,24 +840,6 @@ public abstract class SportUtils {
     }
 
     /**
-     * Type 0 gives a spline, type 2 a single-point curve, and any other value a linear curve.
-     * times and values must be non-empty.
-     */
-    public static SportUtils createCurve(int type, double[] times, double[][] values) {
-        // a single time point always gives a constant curve
-        if (times.length == 1) {
-            type = 2;
-        }
-        if (type != 0) {
-            if (type != 2) {
-                return new LinearCurve(values, times);
-            }
-            return new PolynomialCurve(times[0], values[0]);
-        }
-        return new SplineCurve(values, times);
-    }
-
-    /**
      * Returns per-hour heart-rate aggregates for one day.
      */
     public static ArrayList queryDailyHeartrateSums(int year, int month, int day, String address) {
@@ -1038,13 +904,17 @@ public abstract class SportUtils {
     }
 
     /**
-     * Per-hour totals for the noon-to-noon window: hour 12 and later on day - 1, plus hours before
-     * 12 on day. Both halves share the same year and month.
+     * Per-hour totals for the noon-to-noon window: hour 12 and later on the day before, plus hours
+     * before 12 on day.
      */
     public static ArrayList queryDetailDataAcrossDays(int year, int month, int day, String address) {
         String sql;
         SQLiteDatabase database = DbHolder.getDb().getDatabase();
-        String[] args = {address, year + "", month + "", (day - 1) + "", address, year + "", month + "", day + ""};
+        // The day before may lie in the previous month or year (day 0 rolls back).
+        Calendar before = Calendar.getInstance();
+        before.clear();
+        before.set(year, month - 1, day - 1);
+        String[] args = {address, before.get(Calendar.YEAR) + "", (before.get(Calendar.MONTH) + 1) + "", before.get(Calendar.DAY_OF_MONTH) + "", address, year + "", month + "", day + ""};
         Cursor cursor = null;
         ArrayList arrayList = null;
         try {
@@ -1202,7 +1072,11 @@ public abstract class SportUtils {
     public static DetailDataInfo queryYearSummary(int year, int month, int day, String address) {
         String sql;
         SQLiteDatabase database = DbHolder.getDb().getDatabase();
-        String[] args = {address, year + "", month + "", (day - 1) + "", address, year + "", month + "", day + ""};
+        // The day before may lie in the previous month or year (day 0 rolls back).
+        Calendar before = Calendar.getInstance();
+        before.clear();
+        before.set(year, month - 1, day - 1);
+        String[] args = {address, before.get(Calendar.YEAR) + "", (before.get(Calendar.MONTH) + 1) + "", before.get(Calendar.DAY_OF_MONTH) + "", address, year + "", month + "", day + ""};
         DetailDataInfo detailDataInfo = null;
         Cursor cursor = null;
         try {
@@ -1308,12 +1182,6 @@ public abstract class SportUtils {
             e.printStackTrace();
         }
         return arrayList;
-    }
-
-    public static final Class getJavaClass(KClassRef kClassRef) {
-        NullChecks.checkNotNull("<this>", kClassRef);
-        ((KotlinHelper) kClassRef).getClass();
-        throw null;
     }
 
     /**
@@ -1466,8 +1334,6 @@ public abstract class SportUtils {
 
     public abstract boolean isEnabled();
 
-    public abstract boolean evaluateKeyframe(ConstraintAttribute attribute, ConstraintValue value, ConstraintValue target);
-
     public abstract void setEnabledState(boolean enabled);
 
     public abstract int getViewMeasure(View view, int widthSpec, int heightSpec);
@@ -1475,15 +1341,8 @@ public abstract class SportUtils {
     public int getMotionType(View view) {return 0;}
     public abstract void setViewVisibility(View view, int visibility);
 
-    public abstract boolean applyAttributes(ConstraintAttribute attribute, ConstraintTarget target);
-
     public abstract void setPausedState(boolean paused);
 
     public abstract InputFilter[] filterInputs(InputFilter[] filters);
 
-    public abstract boolean setCustomValue(ConstraintAttribute attribute, Object target, Object value);
-
-    public abstract void setStartEnd(ConstraintValue start, ConstraintValue end);
-
-    public abstract void onThreadEvent(ConstraintValue value, Thread thread);
 }

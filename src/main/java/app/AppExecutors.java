@@ -2,7 +2,7 @@ package app;
 
 import java.util.concurrent.Executors;
 
-import base.ViewFinder;
+import ui.ViewFinder;
 import threads.DefaultThreadFactory;
 
 /**

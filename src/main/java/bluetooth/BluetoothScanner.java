@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import app.bluetooth.ReplySender;
 import app.log.LogHelper;
 
-import base.DataParser;
-import events.EventBus;
-import messages.MessageEvent;
+import util.DataParser;
+import org.greenrobot.eventbus.EventBus;
+import events.MessageEvent;
 
 /**
  * 扫描设备
@@ -110,7 +110,7 @@ public final class BluetoothScanner {
         // Event 1001 goes out only when a listener is set. It is posted to the shared EventBus,
         // not to the listener itself.
         if (listener != null) {
-            EventBus.getInstance().post(new MessageEvent(1001));
+            EventBus.getDefault().post(new MessageEvent(1001));
         }
     }
 
@@ -125,7 +125,7 @@ public final class BluetoothScanner {
             message.what = 1002;
             message.obj = device;
             message.arg1 = rssi;
-            ReplySender.sendMessage(message, EventBus.getInstance());
+            ReplySender.sendMessage(message, EventBus.getDefault());
         }
     }
 }

@@ -1,5 +1,6 @@
 package compat;
 
+import android.icu.util.ULocale;
 import android.os.Build;
 import android.util.Log;
 
@@ -42,14 +43,14 @@ public abstract class IcuCompat {
 	public static String getScript(Locale locale) {
 		// From API 24 no reflection is used.
 		if (Build.VERSION.SDK_INT >= 24) {
-			return LogUtils.getScript(LogUtils.addLikelySubtags(LogUtils.forLocale(locale)));
+			return ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
 		} else if (Build.VERSION.SDK_INT >= 21) {
 			try {
 				Locale taggedLocale = (Locale) likelySubtagsMethod.invoke(null, new Object[]{locale});
-				return SyncStep.getScript(taggedLocale);
+				return taggedLocale.getScript();
 			} catch (InvocationTargetException | IllegalAccessException e) {
 				Log.w("ICUCompat", e);
-				return SyncStep.getScript(locale);
+				return locale.getScript();
 			}
 		}
 		// This path runs only below API 21.

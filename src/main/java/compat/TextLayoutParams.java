@@ -7,7 +7,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.x_2;
 
 import java.util.Objects;
 
@@ -58,7 +57,7 @@ public final class TextLayoutParams {
 		if (Build.VERSION.SDK_INT >= 24) {
 			// From API 24 the whole locale list is compared. Earlier levels compare the single
 			// text locale.
-			if (!x_2.x(other.paint.getTextLocales(), this.paint.getTextLocales())) {
+			if (!Objects.equals(other.paint.getTextLocales(), this.paint.getTextLocales())) {
 				return false;
 			}
 		} else {

@@ -16,7 +16,7 @@ import com.wellevo.j_style.activitys.ClockListActivity;
 import com.wellevo.j_style.entitys.ClockInfo;
 import com.wellevo.j_style.views.wheel.WheelView;
 
-import util.AttributeType;
+import app.bluetooth.ReplySender;
 
 import dialog.DialogHelper;
 
@@ -69,13 +69,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 if (("" + sb2.charAt(0)).equals("1")) {
                     String str = "0";
                     for (int i2 = 1; i2 < sb2.length(); i2++) {
-                        str = AttributeType.newBuilder(str).append(sb2.charAt(i2)).append("").toString();
+                        str = ReplySender.newBuilder(str).append(sb2.charAt(i2)).append("").toString();
                     }
                     clockInfo.setWeek(Integer.valueOf(str, 2));
                 } else if (("" + sb2.charAt(0)).equals("0")) {
                     String str2 = "1";
                     for (int i3 = 1; i3 < sb2.length(); i3++) {
-                        str2 = AttributeType.newBuilder(str2).append(sb2.charAt(i3)).append("").toString();
+                        str2 = ReplySender.newBuilder(str2).append(sb2.charAt(i3)).append("").toString();
                     }
                     clockInfo.setWeek(Integer.valueOf(str2, 2));
                 }
@@ -88,7 +88,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // When the band is not connected, the changed week stays only on the ClockInfo;
                 // nothing is sent and no dialog is shown.
                 if (BandCommands.getInstance().isConnected(clockListActivity)) {
-                    BleModel.getInstance().send(BandCommands.getInstance().createClockCommand(clockInfo));
+                    BleModel.getInstance().writeData(BandCommands.getInstance().buildClockCommand(clockInfo));
                     DialogHelper.showDialog(clockListActivity, "", R.drawable.check_update_img1, true);
                     return;
                 }

@@ -19,13 +19,13 @@ import com.amap.api.col._3l.x0_2;
 import java.util.Arrays;
 import java.util.UUID;
 
+import accessibility.SportUtils;
 import app.device.BleModel;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.LogHelper;
 import app.device.protocol.NotificationHelper;
 import app.device.protocol.ResponseHandler;
 import app.device.protocol.SyncTask;
-import util.AppUtils;
 
 /**
  * GATT 回调处理器
@@ -193,7 +193,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             if (!z) {
                 gattManager.disconnect();
             } else {
-                Log.w(gattManager.tag, LogHelper.formatMessage(gattManager.tag, "OTHER_UUIDS is null"));
+                Log.w(gattManager.tag, LogHelper.format(gattManager.tag, "OTHER_UUIDS is null"));
             }
         }
         // This block runs whatever the write status or notify result was, so syncing starts even
@@ -210,13 +210,15 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 // them when they run.
                 NotificationHelper notificationHelper = NotificationHelper.getInstance();
                 Handler handler = ((BleModel) scanCallback2.a_4).handler;
-                ResponseHandler.getInstance().connectCallback = (s2_2) notificationHelper.connectCallback;
-                notificationHelper.handler = handler;
-                // syncStartTime is taken first. The timeout task is then posted 30000 ms out and
-                // the sync task 10 ms out, both on the BleModel handler.
-                notificationHelper.syncStartTime = AppUtils.currentTime();
-                ((Handler) notificationHelper.handler).postDelayed((SyncTask) notificationHelper.timeoutTask, 30000L);
-                ((Handler) notificationHelper.handler).postDelayed((SyncTask) notificationHelper.syncTask, 10L);
+                ResponseHandler.getInstance().syncController = (s2_2) notificationHelper.extenders;
+                notificationHelper.context = handler;
+                // The stored profile is taken first (the profile and unit steps send it) and the
+                // attempt count starts again. The timeout task is then posted 30000 ms out and
+                // the first step 10 ms out, both on the BleModel handler.
+                notificationHelper.actions = SportUtils.findUserInfo();
+                notificationHelper.priority = 0;
+                ((Handler) notificationHelper.context).postDelayed((SyncTask) notificationHelper.timeoutTask, 30000L);
+                ((Handler) notificationHelper.context).postDelayed((SyncTask) notificationHelper.title, 10L);
             }
         }
     }
@@ -250,7 +252,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             message.what = 88;
             message.arg1 = -1;
             message.obj = StringUtils.concatIntToString(i, "rssi=");
-            EventHelper.post(message, EventBus.getInstance());
+            ReplySender.post(message, EventBus.getDefault());
         }
     }
 
@@ -278,14 +280,14 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 // A missing writeUuid or gatt returns without disconnecting, which leaves the link
                 // up but unconfigured.
                 if (gattManager.writeUuid == null) {
-                    Log.w(gattManager.tag, LogHelper.formatMessage(gattManager.tag, "OTHER_UUIDS is null"));
+                    Log.w(gattManager.tag, LogHelper.format(gattManager.tag, "OTHER_UUIDS is null"));
                     return;
                 }
                 // The service is looked up on the static BleGattManager.gatt, not on the callback
                 // argument.
                 BluetoothGatt bluetoothGatt1 = BleGattManager.gatt;
                 if (bluetoothGatt1 == null) {
-                    Log.w(gattManager.tag, LogHelper.formatMessage(gattManager.tag, "gatt is null"));
+                    Log.w(gattManager.tag, LogHelper.format(gattManager.tag, "gatt is null"));
                     return;
                 }
                 BluetoothGattService service = bluetoothGatt1.getService(gattManager.serviceUuid);

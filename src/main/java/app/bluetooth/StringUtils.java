@@ -31,4 +31,8 @@ public abstract class StringUtils {
         // A null first argument throws, while a null second argument appends "null".
         return new StringBuilder(first).append(second).toString();
     }
+
+    public static String concat(String first, String second) {
+        return concatStrings(first, second);
+    }
 }

@@ -38,12 +38,12 @@ import com.wellevo.library.common.bluetooth.CommonManager;
 import java.util.Locale;
 
 import bluetooth.BluetoothScanner;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import compat.ScanCompat;
-import core.BleManager;
+import app.bluetooth.BleGattManager;
 import app.bluetooth.DeviceCompat;
 import app.bluetooth.TaskRunnable;
-import event.MessageEvent;
+import events.MessageEvent;
 import location.LocationListener;
 import app.log.AppContextHolder;
 import app.log.LogHelper;
@@ -51,11 +51,11 @@ import media.MediaPlayerHelper;
 import notification.NotificationHelper;
 import app.outdoor.MyLocationListener;
 import app.outdoor.OutdoorSportTracker;
-import parser.DataParser;
+import util.DataParser;
 import app.device2.CallStateListener;
 import app.device.protocol.BandCommands;
 import app.devicesetup.ActionHandler;
-import setup.SetupHelper;
+import app.devicesetup.PermissionRequester;
 import app.outdoor.ui.SportTasksListener;
 import accessibility.SportUtils;
 import vibration.VibrationHelper;
@@ -67,7 +67,7 @@ public final class BleModel {
     public final String tag = BleModel.class.getSimpleName();
     public final Handler handler = new Handler();
     /**
-     * This flag is passed to BleManager.connect on every direct connect.
+     * This flag is passed to BleGattManager.connect on every direct connect.
      */
     public final boolean autoConnect = true;
     public final DataParser dataParser = new DataParser();
@@ -90,6 +90,11 @@ public final class BleModel {
     public String firmwareVersion;
     public String deviceModel;
     public String deviceSn;
+    /** Address of the bound band as stored (MControlService restores it). */
+    public String deviceAddress;
+    /** Status texts of the connection notification. */
+    public String connectedText;
+    public String disconnectedText;
     public Context context;
     public k8 bleManagerHolder;
     public r0_2 bleScanHolder;
@@ -97,6 +102,8 @@ public final class BleModel {
     public VibrationHelper vibrationModule;
     public MediaPlayerHelper mediaModule;
     public OutdoorSportTracker mapModule;
+    // step-sensor module of the outdoor run; nothing in this version creates one
+    public Object sensorModule;
     public TelephonyManager telephonyManager;
     public PhoneStateReceiver phoneStateReceiver;
     public CallStateListener phoneStateListener;
@@ -109,6 +116,8 @@ public final class BleModel {
     public int detailHeartrateDay;
     public int progressMax = 100;
     public boolean detailHeartrateSyncing;
+    /** Highest heart rate a reading may have; 0 means unset (the parsers then take 200). */
+    public int prevSetMaxHeartrate;
     public int syncCount;
 
     public BleModel() {
@@ -131,7 +140,7 @@ public final class BleModel {
      */
     public static void requestBluetoothEnable(FragmentActivity activity) {
         if (Build.VERSION.SDK_INT >= 31) {
-            LazyValue lazyValue = SetupHelper.lazyValue;
+            LazyValue lazyValue = PermissionRequester.emptyListener;
             SportUtils.getSingleton().requestPermissions(activity, 0, new ActionHandler(activity, 6), "android.permission.BLUETOOTH_CONNECT");
         } else {
             CommonManager.getInstance();
@@ -152,10 +161,10 @@ public final class BleModel {
             return;
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            LazyValue lazyValue = SetupHelper.lazyValue;
+            LazyValue lazyValue = PermissionRequester.emptyListener;
             SportUtils.getSingleton().requestPermissions(activity, 0, new n2_2(this, str), "android.permission.BLUETOOTH_CONNECT");
         } else {
-            BleManager bleManager = (BleManager) bleManagerHolder.c;
+            BleGattManager bleManager = (BleGattManager) bleManagerHolder.c;
             if (bleManager != null) {
                 bleManager.connect(str, autoConnect);
             } else {
@@ -170,10 +179,10 @@ public final class BleModel {
      */
     public void reconnect() {
         if (!TextUtils.isEmpty(deviceName)) {
-            BleManager bleManager = (BleManager) bleManagerHolder.c;
+            BleGattManager bleManager = (BleGattManager) bleManagerHolder.c;
             if (bleManager != null) {
-                bleManager.close();
-                bleManager.connect(bleManager.address, bleManager.autoConnect);
+                bleManager.closeGatt();
+                bleManager.connect(bleManager.deviceAddress, bleManager.autoReconnect);
             } else {
                 LogHelper.logError("BleModel", "mBleManager is null !!!");
             }
@@ -188,9 +197,9 @@ public final class BleModel {
             return 0;
         }
         int state = 0;
-        BleManager bleManager = (BleManager) bleManagerHolder.c;
+        BleGattManager bleManager = (BleGattManager) bleManagerHolder.c;
         if (bleManager != null) {
-            state = bleManager.connectState;
+            state = bleManager.connectionState;
         } else {
             LogHelper.logError("BleModel", "mBleManager is null !!!");
         }
@@ -236,8 +245,8 @@ public final class BleModel {
         command[1] = (byte) this.detailHeartrateDay;
         // calcChecksum is called while byte 15 is still 0, so the checksum covers bytes 0 to 14.
         // Bytes 2 to 14 stay 0.
-        command[15] = BandCommands.getInstance().calcChecksum(command);
-        LogHelper.logInfo("e", SportUtils.toHexString(command));
+        command[15] = BandCommands.checksum(command);
+        LogHelper.logInfo("e", SportUtils.bytesToHexString(command));
         // A rejected write retries the same day after 1000 ms. An accepted write schedules nothing
         // here. If the band is not connected, the method returns without a retry, and the syncing
         // flags stay set until the timeout task clears them.
@@ -286,8 +295,8 @@ public final class BleModel {
         byte[] command = new byte[16];
         command[0] = 67;
         command[1] = (byte) this.detailSportDay;
-        command[15] = BandCommands.getInstance().calcChecksum(command);
-        LogHelper.logInfo("e", SportUtils.toHexString(command));
+        command[15] = BandCommands.checksum(command);
+        LogHelper.logInfo("e", SportUtils.bytesToHexString(command));
         if (!writeData(command)) {
             this.handler.postDelayed(this.sportSyncTask, 1000);
         }
@@ -340,11 +349,22 @@ public final class BleModel {
         command[0] = 7;
         // The day offset is at most 14, so the byte cast keeps its value.
         command[1] = (byte) this.sumSportDay;
-        command[15] = BandCommands.getInstance().calcChecksum(command);
-        LogHelper.logInfo("e", SportUtils.toHexString(command));
+        command[15] = BandCommands.checksum(command);
+        LogHelper.logInfo("e", SportUtils.bytesToHexString(command));
         if (!writeData(command)) {
             this.handler.postDelayed(this.sumSyncTask, 1000);
         }
+    }
+
+    /**
+     * A measurement reading from the band (code 83, three values) or its end (code 84, null),
+     * posted as event 83.
+     */
+    public void onResult(int[] values) {
+        android.os.Message msg = new android.os.Message();
+        msg.what = 83;
+        msg.obj = values;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.MessageEvent(msg));
     }
 
     /**
@@ -431,21 +451,21 @@ public final class BleModel {
                         scanner.scanning = true;
                         if (Build.VERSION.SDK_INT >= 21) {
                             scanner.leScanner = scanner.bluetoothAdapter.getBluetoothLeScanner();
-                            if (scanner.scanFilters.size() > 0) {
-                                scanner.leScanner.startScan(scanner.scanFilters, scanner.scanSettings, scanner.scanCallback);
+                            if (scanner.scanResults.size() > 0) {
+                                scanner.leScanner.startScan(scanner.scanResults, scanner.scanSettings, scanner.scanCallback);
                             } else {
                                 ScanCompat.startScan(scanner.leScanner, scanner.scanSettings, scanner.scanCallback);
                             }
                         } else {
                             // Any earlier LE scan with the same callback is stopped first.
                             // scanning then reflects whether the new scan actually started.
-                            scanner.bluetoothAdapter.stopLeScan(scanner.leScanCallback);
-                            scanner.scanning = scanner.bluetoothAdapter.startLeScan(scanner.leScanCallback);
+                            scanner.bluetoothAdapter.stopLeScan(scanner.legacyCallback);
+                            scanner.scanning = scanner.bluetoothAdapter.startLeScan(scanner.legacyCallback);
                         }
                         // Event 1000 is posted only when a scan is running and a listener is
                         // attached.
-                        if (scanner.scanning && scanner.scanListener != null) {
-                            EventDispatcher.getDefault().post(new MessageEvent(1000));
+                        if (scanner.scanning && scanner.listener != null) {
+                            EventBus.getDefault().post(new MessageEvent(1000));
                         }
                     }
                 } else {
@@ -471,9 +491,9 @@ public final class BleModel {
         if (this.bleManagerHolder == null) {
             return false;
         }
-        BleManager bleManager = (BleManager) this.bleManagerHolder.c;
+        BleGattManager bleManager = (BleGattManager) this.bleManagerHolder.c;
         if (bleManager != null) {
-            BluetoothGatt gatt = BleManager.bluetoothGatt;
+            BluetoothGatt gatt = BleGattManager.gatt;
             if (gatt != null) {
                 BluetoothGattService service = gatt.getService(bleManager.serviceUuid);
                 String managerTag = bleManager.tag;
@@ -481,13 +501,13 @@ public final class BleModel {
                     LogHelper.logError(managerTag, "service not found!");
                     bleManager.disconnect();
                 } else {
-                    BluetoothGattCharacteristic characteristic = service.getCharacteristic(bleManager.characteristicUuid);
+                    BluetoothGattCharacteristic characteristic = service.getCharacteristic(bleManager.notifyUuid);
                     if (characteristic == null) {
                         bleManager.disconnect();
                         LogHelper.logError(managerTag, "READ_WRITE Copntrol Point charateristic not found!");
                     } else {
                         characteristic.setValue(bArr);
-                        z = BleManager.bluetoothGatt.writeCharacteristic(characteristic);
+                        z = BleGattManager.gatt.writeCharacteristic(characteristic);
                         StringBuilder builder = new StringBuilder("writeCharacteristic=")
                                 .append(characteristic.getUuid()).append(" -- write : ").append(z)
                                 .append("\nwriteValue = ");

@@ -2,7 +2,7 @@ package app.device;
 
 import android.text.TextUtils;
 
-import storage.SettingsManager;
+import app.storage.ProfileInstallerCallback;
 import accessibility.SportUtils;
 
 public final class RemindConfig {
@@ -30,7 +30,7 @@ public final class RemindConfig {
     }
 
     public static boolean isMsgPushEnabled() {
-        return SettingsManager.getInstance().prefs.getBoolean("msg_push_" + BleModel.getInstance().deviceName);
+        return ProfileInstallerCallback.getInstance().prefs.getBoolean("msg_push_" + BleModel.getInstance().deviceName);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class RemindConfig {
      */
     public int getStatus() {
         try {
-            status = SettingsManager.getInstance().prefs.getInt(BleModel.getInstance().deviceName);
+            status = ProfileInstallerCallback.getInstance().prefs.getInt(BleModel.getInstance().deviceName);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -64,11 +64,11 @@ public final class RemindConfig {
 
         String bs;
         if (mID <= 7) {
-            bs = SettingsManager.getInstance().prefs.getString("default_remind");
+            bs = ProfileInstallerCallback.getInstance().prefs.getString("default_remind");
         } else if (mID <= 15) {
-            bs = SettingsManager.getInstance().prefs.getString("extend_remind");
+            bs = ProfileInstallerCallback.getInstance().prefs.getString("extend_remind");
         } else {
-            bs = SettingsManager.getInstance().prefs.getString("other_remind");
+            bs = ProfileInstallerCallback.getInstance().prefs.getString("other_remind");
         }
         if (TextUtils.isEmpty(bs)) {
             return false;
@@ -86,6 +86,23 @@ public final class RemindConfig {
             c = bs.charAt(6);
         }
         return (c + "").equals("1");
+    }
+
+    /** Whether reminder id mID is switched on (see checkMID). */
+    public boolean isRemindEnabled(int mID) {
+        return checkMID(mID);
+    }
+
+    public boolean isRemindSport() {
+        return remindSport;
+    }
+
+    public boolean isRemindHeartrate() {
+        return remindHeartrate;
+    }
+
+    public boolean isRemindSedentary() {
+        return remindSedentary;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.device;
 
-import bus.EventDispatcher;
-import event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.MessageEvent;
 
 /**
  * Each instance runs one fixed step. Modes 0, 1 and 2 are the three sync steps and mode 3 is
@@ -43,7 +43,7 @@ public final class SyncTask implements Runnable {
                     model.detailHeartrateDay = 0;
                     model.detailHeartrateSyncing = false;
                 }
-                EventDispatcher.getDefault().post(new MessageEvent(10006));
+                EventBus.getDefault().post(new MessageEvent(10006));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class CallStateListener extends PhoneStateListener {
                     if (!BandCommands.getInstance().checkConnected(null)) {
                         return;
                     }
-                    if (RemindConfig.getInstance().isRemindEnabled(0)) {
+                    if (RemindConfig.getInstance().checkMID(0)) {
                         BleModel.getInstance().writeData(BandCommands
                                 .getInstance().buildQueryCommand(0));
                         // The contact name becomes the title and the number the text.

@@ -4,13 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import util.PriorityChecker;
-
 import com.wellevo.j_style.app.MyApplication;
 
-import model.NotificationInfo;
-
-public final class NotificationAccess implements PriorityChecker {
+public final class NotificationAccess {
 
     public static NotificationAccess instance;
     public static NotificationAccess fallbackInstance;
@@ -52,15 +48,5 @@ public final class NotificationAccess implements PriorityChecker {
                 ex.printStackTrace();
             }
         }
-    }
-
-    @Override
-    public int getCount(Object obj) {
-        return ((NotificationInfo) obj).count;
-    }
-
-    @Override
-    public boolean isEnabled(Object obj) {
-        return ((NotificationInfo) obj).enabled;
     }
 }

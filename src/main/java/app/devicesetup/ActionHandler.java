@@ -14,15 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.amap.api.col._3l.b6;
-import com.amap.api.col._3l.d6;
-import com.amap.api.col._3l.f5;
-import com.amap.api.col._3l.i5;
-import com.amap.api.col._3l.l3;
-import com.amap.api.col._3l.n6;
-import com.amap.api.col._3l.z4;
-import com.amap.api.col._3l.z5;
-import com.amap.api.col._3l.z9;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.HeartrateMonitorActivity;
 import com.wellevo.j_style.activitys.WizardPageActivity;
@@ -41,25 +32,14 @@ import databinding.HeartrateMonitorBinding;
 import app.bluetooth.ReplySender;
 import app.device.BleModel;
 import app.device.protocol.BandCommands;
-import app.log.Logger;
+import app.log.LogHelper;
 import accessibility.SportUtils;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.net.URLEncoder;
-import java.security.PublicKey;
-import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class ActionHandler implements ScrollListener, PermissionCallback, SportDataListener, RulerScrollListener {
 
@@ -73,9 +53,6 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
         switch (kind) {
             case 1:
                 target = new ArrayDeque<>();
-                return;
-            case 4:
-                target = new d6();
                 return;
             case 10:
                 target = new CopyOnWriteArrayList<>();
@@ -100,81 +77,6 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
         return instance;
     }
 
-    public static String parseAndStore(Context context, String str) {
-        try {
-            JSONObject object = new JSONObject(str);
-            if (object.optInt(i5.o("UY29kZQ")) == 1) {
-                String dataObj = object.optString(i5.o("FZGF0YQ"));
-                String token = new JSONObject(dataObj).optString(i5.o("FYWRpdQ"));
-                if (!TextUtils.isEmpty(token)) {
-                    z5 holder = z5.a(context);
-                    Context holderContext = (Context) holder.b;
-                    b6.a(holderContext).a = (String) holder.c;
-                    b6.a(holderContext).b(token, 273);
-                    return token;
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return "";
-    }
-
-
-    // Encrypts the JSON payload with a fresh AES key and wraps that key with RSA
-    public String buildSignedPayload(String id) {
-        d6 config = (d6) target;
-        JSONObject userData = new JSONObject();
-        try {
-            userData.put(i5.o("LdGlk"), id);
-            userData.put(i5.o("FZGl1"), "");
-            userData.put(i5.o("AZGl1Mg"), "");
-            userData.put(i5.o("EZGl1Mw"), "");
-        } catch (Throwable th) {
-            th.printStackTrace();
-        }
-        String str = userData.toString();
-        if (TextUtils.isEmpty(str)) {
-            return null;
-        }
-
-        SecureRandom secureRandom = new SecureRandom();
-        String key = null;
-        try {
-            KeyGenerator keyGenerator = KeyGenerator.getInstance(i5.o("EQUVT"));
-            keyGenerator.init(128, secureRandom);
-            key = l3.f(keyGenerator.generateKey().getEncoded());
-        } catch (Throwable ignored) {
-        }
-        if (TextUtils.isEmpty(key)) {
-            return null;
-        }
-
-        String encryptedData = l3.f(f5.g((str + "\u0000").getBytes(), key.getBytes()));
-        if (TextUtils.isEmpty(encryptedData)) {
-            return null;
-        }
-
-        try {
-            PublicKey publicKey = z9.d(config.a());
-            String rsaKeyEnc = l3.f(rsaEncrypt(key.getBytes("utf-8"), publicKey));
-            return i5.o("Fa2V5PQ") + URLEncoder.encode(rsaKeyEnc) + i5.o("SJmRhdGE9") + URLEncoder.encode(encryptedData);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
-            return null;
-        }
-    }
-
-    private byte[] rsaEncrypt(byte[] data, PublicKey publicKey) {
-        try {
-            Cipher cipher = Cipher.getInstance(i5.o("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
-            cipher.init(1, publicKey);
-            return cipher.doFinal(data);
-        } catch (Throwable th) {
-            return null;
-        }
-    }
-
     @Override
     public void onPermissionResult(boolean granted) {
         if (granted) {
@@ -189,31 +91,8 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
         }
     }
 
-    // Returns null once the parameters have already been handed out
-    public HashMap buildSignatureParams() {
-        synchronized ((d6) target) {
-            if (d6.g) {
-                return null;
-            }
-            d6.g = true;
-            HashMap logValues = new HashMap();
-            logValues.put(i5.o("FZW50"), i5.o("FMg"));
-            String prefix = i5.o("SY2hhbm5lbD0");
-            String appId = d6.c;
-            String separator = i5.o("SJmRpdj0");
-            String extra = d6.e;
-            String deviceNo = d6.d;
-            String signature = z4.B(new StringBuffer().append(appId).append(extra).append(i5.o("FQA")).append(deviceNo).toString());
-            byte[] encrypted = f5.g((prefix + appId + separator + extra + i5.o("FJnNpZ249") + signature.toUpperCase(Locale.US)
-                    + i5.o("SJm91dHB1dD1qc29u").concat("\u0000")).getBytes(), d6.b.getBytes());
-            logValues.put(i5.o("FaW4"), l3.f(encrypted));
-            logValues.put(i5.o("Sa2V5dA"), d6.f);
-            return logValues;
-        }
-    }
-
     public Intent createAppSettingsIntent(Context context) {
-        Logger.log((String) target, "获取应用详情页面", new Object[0]);
+        LogHelper.logInfo((String) target, "获取应用详情页面", new Object[0]);
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -380,7 +259,7 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
                     }
                     String endValue2 = obj4.subSequence(i4, length4 + 1).toString();
                     bandCommands.getClass();
-                    bleModel.write(BandCommands.buildSleepTimeCommand(checked, startValue2, endValue2));
+                    bleModel.writeData(BandCommands.buildSleepTimeCommand(checked, startValue2, endValue2));
                     DialogHelper.showStatus(activity, "", R.drawable.check_update_img1, true);
                 }
                 break;
@@ -547,9 +426,9 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
             int offset = wheel.pixelOffset;
             int spacing = wheel.scaleSpacing;
             if (offset < -(spacing / 2)) {
-                wheel.scroller.startScroll(offset + spacing, 0);
+                wheel.scroller.animateScroll(offset + spacing, 0);
             } else {
-                wheel.scroller.startScroll(offset > spacing / 2 ? offset - spacing : offset, 0);
+                wheel.scroller.animateScroll(offset > spacing / 2 ? offset - spacing : offset, 0);
             }
         }
     }
@@ -639,29 +518,6 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
         ((DayRulerWheel) target).getClass();
     }
 
-
-    // Opens the file for read/write, creating it first if needed, positioned at startIndex
-    public ActionHandler(long startIndex, String fileName) throws IOException {
-        kind = 3;
-        File file = new File(fileName);
-        if (!file.exists()) {
-            File parent = file.getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
-            }
-            try {
-                if (!file.exists()) {
-                    file.createNewFile();
-                }
-            } catch (IOException e) {
-                n6.v(e, "FileAccessI", "create");
-                e.printStackTrace();
-            }
-        }
-        RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
-        target = raf;
-        raf.seek(startIndex);
-    }
 
     public ActionHandler(KeyEvent.Callback callback, int kind) {
         this.kind = kind;

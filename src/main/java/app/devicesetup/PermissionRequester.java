@@ -17,10 +17,11 @@ import java.util.Arrays;
 
 public final class PermissionRequester {
     public static final LazyValue emptyListener = new LazyValue(new LocationListener());
+    public static final LazyValue lazyInstance = emptyListener;
 
     public final String[] cameraPermissions = {"android.permission.CAMERA"};
     public String[] locationPermissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-    public String[] fallbackLocationPermissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+    public String[] bluetoothPermissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
     public String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     // A non-zero messageRes shows an explanation dialog before requesting

@@ -12,7 +12,7 @@ import com.amap.api.col._3l.n5;
 import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 
-import accessibility.SportUtils;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.view.anim.ViewGroupScaleAnimation;
 
@@ -22,7 +22,7 @@ import checks.NullChecks;
  * Keeps dragLayout.mainLeft within 0..range and drives the main and left view transforms from the
  * drag fraction.
  */
-public final class DragCallback extends SportUtils {
+public final class DragCallback extends ViewDragHelper.Callback {
     public final DragLayout dragLayout;
 
     public DragCallback(DragLayout fbDrawerLayout) {
@@ -30,17 +30,17 @@ public final class DragCallback extends SportUtils {
     }
 
     @Override
-    public final boolean isSupportedView(View view) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         return true;
     }
 
     @Override
-    public final int getViewId(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return dragLayout.width;
     }
 
     @Override
-    public final void setViewVisibility(View view, int i) {
+    public final void onViewPositionChanged(View view, int i, int top, int dx, int dy) {
         DragLayout dragLayout = this.dragLayout;
         int temp;
 
@@ -49,7 +49,7 @@ public final class DragCallback extends SportUtils {
         if (view == dragLayout.mainView) {
             dragLayout.mainLeft = i;
         } else {
-            dragLayout.mainLeft += i;
+            dragLayout.mainLeft += dx;
         }
 
         int left = dragLayout.mainLeft;
@@ -277,7 +277,7 @@ public final class DragCallback extends SportUtils {
      * Keeps the position within 0..range: below 0 gives 0, past range gives range, otherwise i.
      */
     @Override
-    public final int getViewMeasure(View view, int i, int i1) {
+    public final int clampViewPositionHorizontal(View view, int i, int i1) {
         int position = dragLayout.mainLeft + i1;
         if (position < 0) {
             return 0;
@@ -287,7 +287,7 @@ public final class DragCallback extends SportUtils {
     }
 
     @Override
-    public final void setViewAlpha(View view, float v) {
+    public final void onViewReleased(View view, float v, float yvel) {
         DragLayout fbDrawerLayout = this.dragLayout;
 
         // A positive v opens and a negative v closes. Zero and NaN fall through to the position

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.log.LogHelper;
-import app.storage.AppSettings;
+import app.storage.ProfileInstallerCallback;
 import app.storage.DbHolder;
 
 import org.xutils.ex.DbException;
@@ -66,17 +66,17 @@ public final class SportRecorder {
         saveBuffer.clear();
     }
 
-    public final void startOrStop(boolean isStart) {
+    public final void setEnabled(boolean isStart) {
         if (isStart) {
             startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            sportOrder = AppSettings.getInstance().prefs.getInt("sport_order") + 1;
+            sportOrder = ProfileInstallerCallback.getInstance().prefs.getInt("sport_order") + 1;
             LogHelper.logInfo(TAG, "sportOrder = " + sportOrder);
         } else {
             stopTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
             // The incremented order is stored only on stop, so a session that never stops gives
             // the same order to the next start.
-            AppSettings.getInstance().prefs.setInt(sportOrder, "sport_order");
+            ProfileInstallerCallback.getInstance().prefs.setInt(sportOrder, "sport_order");
 
             saveBatch(true);
         }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import util.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Creates the Initializer components listed in metadata, each at most once, with its dependencies

@@ -15,11 +15,18 @@ public final class PrefsStore {
 
     public final SharedPreferences prefs;
 
+    /** the same SharedPreferences as prefs */
+    public final SharedPreferences preferences;
+
+    public final SharedPreferences sharedPreferences;
+
     /**
      * The name selects the preferences file; AppContextHolder must already hold a context.
      */
     public PrefsStore(String name) {
         this.prefs = AppContextHolder.getInstance().context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.preferences = prefs;
+        this.sharedPreferences = prefs;
     }
 
     public boolean getBoolean(String key) {
@@ -52,4 +59,27 @@ public final class PrefsStore {
         prefs.edit().putBoolean(key, value).apply();
     }
 
+    public void putInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public void setInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public void put(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void saveData(String key, String value) {
+        putString2(key, value);
+    }
 }

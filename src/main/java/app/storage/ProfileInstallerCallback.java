@@ -3,19 +3,23 @@ package app.storage;
 import android.util.Log;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.compat.ProfileCompat;
-import app.host.ProfileConfig;
-import app.host.ProfileHost;
-import app.profile.ProfileInstallCallback;
-
-public class ProfileInstallerCallback implements ProfileInstallCallback {
+/**
+ * The app's settings: one preferences file ("BleSound_Setting"), one PrefsStore. The names
+ * settings, store, preferences (static) and prefs (per instance) all lead to that same store.
+ */
+public class ProfileInstallerCallback {
 
     public static ProfileInstallerCallback instance;
 
     public static PrefsStore settings;
+
+    public static PrefsStore store;
+
+    public static PrefsStore preferences;
+
+    public PrefsStore prefs;
 
     public ProfileInstallerCallback() {
         String name = "BleSound_Setting";
@@ -49,6 +53,9 @@ public class ProfileInstallerCallback implements ProfileInstallCallback {
 
         // Every construction through this path overwrites the static settings.
         settings = PrefsStore.instance; // 给 settings 变量赋值
+        store = settings;
+        preferences = settings;
+        prefs = settings;
     }
 
     /**
@@ -66,7 +73,6 @@ public class ProfileInstallerCallback implements ProfileInstallCallback {
         return ProfileInstallerCallback.instance;
     }
 
-    @Override
     public void onResult(int resultCode, Serializable data) {
         String text;
 
@@ -117,7 +123,6 @@ public class ProfileInstallerCallback implements ProfileInstallCallback {
         }
     }
 
-    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
@@ -127,19 +132,44 @@ public class ProfileInstallerCallback implements ProfileInstallCallback {
         return false;
     }
 
-    public ProfileInstallerCallback(ProfileHost profileHost, ProfileCompat profileCompat) {
-        new WeakReference<>(profileHost);
-        ProfileConfig profileConfig = profileHost.leftConfig;
-        // Registers the host's five configs in this order: left, top, right, bottom, baseline.
-        ProfileCompat.register(profileConfig);
-        ProfileCompat.register(profileHost.topConfig);
-        ProfileCompat.register(profileHost.rightConfig);
-        ProfileCompat.register(profileHost.bottomConfig);
-        ProfileCompat.register(profileHost.baselineConfig);
-    }
-
     /**
      * Sets no state, so settings keeps whatever an earlier construction assigned.
      */
     public ProfileInstallerCallback(boolean flag) {}
+
+    public static ProfileInstallerCallback getSettings() {
+        return getInstance();
+    }
+
+    public int getSettingInt(String key, int defValue) {
+        return prefs.prefs.getInt(key, defValue);
+    }
+
+    public int getSettingInt(String key) {
+        return prefs.getInt(key);
+    }
+
+    public boolean isSettingOn(String key) {
+        return prefs.getBoolean(key);
+    }
+
+    public int getInt(String key, int defValue) {
+        return prefs.prefs.getInt(key, defValue);
+    }
+
+    public int getInt(String key) {
+        return prefs.getInt(key);
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key);
+    }
+
+    public void setString(String key, String value) {
+        prefs.putString(key, value);
+    }
+
+    public void putString(String key, String value) {
+        prefs.putString(key, value);
+    }
 }

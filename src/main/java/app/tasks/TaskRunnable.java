@@ -43,7 +43,7 @@ import org.xutils.cache.DiskCacheEntity;
 import org.xutils.cache.LruDiskCache;
 import org.xutils.common.util.LogUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import eventbus.PendingPost;
 
 import pool.SyncStep;

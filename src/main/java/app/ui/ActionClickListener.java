@@ -18,11 +18,11 @@ import com.wellevo.j_style.entitys.BackgroundInfo;
 import com.wellevo.j_style.entitys.LocationInfo;
 
 import app.storage.DbHolder;
-import app.storage.SettingsHolder;
+import app.storage.ProfileInstallerCallback;
 import app.outdoor.ui.OutdoorHistoryItemListener;
 import app.log.LogHelper;
 import clock.ClockListAdapter;
-import util.NullChecks;
+import checks.NullChecks;
 import dialog.DialogHelper;
 
 import java.io.Serializable;
@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         gridAdapter.b = new ArrayList();
                     }
                     gridAdapter.notifyDataSetChanged();
-                    SettingsHolder.getInstance().getClass();
-                    SettingsHolder.settings.put(position, "skin");
+                    ProfileInstallerCallback.getInstance().getClass();
+                    ProfileInstallerCallback.settings.put(position, "skin");
                     backgroundGridActivity.selectedSkin = position;
                     return;
                 }

@@ -4,5 +4,30 @@ package androidx.appcompat.widget;
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
  */
-public class u_2 {
+public class u_2 implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final int kind;
+    public final Object a;
+
+    /**
+     * Kind 3: the main screen's data area (dataLayout) once laid out keeps that height, so the
+     * panels switched inside it later do not resize the page; then the listener is removed.
+     */
+    public u_2(int kind, Object owner) {
+        this.kind = kind;
+        this.a = owner;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        com.wellevo.j_style.activitys.main.MainActivity activity = (com.wellevo.j_style.activitys.main.MainActivity) this.a;
+        android.widget.FrameLayout dataLayout = activity.getDataLayout();
+        if (dataLayout == null || dataLayout.getHeight() == 0) {
+            return;
+        }
+        dataLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        android.view.ViewGroup.LayoutParams params = dataLayout.getLayoutParams();
+        params.height = dataLayout.getHeight();
+        dataLayout.setLayoutParams(params);
+    }
 }

@@ -1,19 +1,13 @@
 package app.activity.listeners;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.amap.api.col._3l.n5;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.CameraActivity;
 import com.wellevo.j_style.activitys.HeartrateMonitorActivity;
@@ -24,10 +18,9 @@ import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.activitys.outdoor.OutdoorActivity;
 import com.wellevo.j_style.activitys.outdoor.OutdoorSportActivity;
 
-import bindings.HeartrateMonitorBinding;
-import bindings.OutdoorBinding;
-import callbacks.SportCallback;
-import content.ViewContentHelper;
+import databinding.HeartrateMonitorBinding;
+import p1.ActivityOutdoorBinding;
+import listeners.SportCallback;
 import app.device.BleModel;
 import app.device.protocol.BandCommands;
 
@@ -55,7 +48,7 @@ public final class CallbackHandler implements SportCallback {
      */
     @Override
     public final void onComplete(boolean success) {
-        int defaultValue = TestActivity.defaultValue;
+        int defaultValue = TestActivity.DEFAULT_STATE;
         TestActivity testActivity = (TestActivity) this.target;
         checks.NullChecks.checkNotNullParameter("this$0", testActivity);
         accessibility.SportUtils.showToast(testActivity, success ? "任务完成" : "任务取消");
@@ -74,7 +67,7 @@ public final class CallbackHandler implements SportCallback {
                 MainActivity mainActivity = (MainActivity) callback;
                 int zeroValue = MainActivity.ZERO_VALUE;
                 checks.NullChecks.checkNotNullParameter("this$0", mainActivity);
-                int dateMode = mainActivity.countY1;
+                int dateMode = mainActivity.dateMode;
                 // dateParts always holds year, month (1-based), week of year, and day of month, in
                 // that order. For dateMode 0 the week is inserted at index 2 between the parsed
                 // month and day.
@@ -150,14 +143,14 @@ public final class CallbackHandler implements SportCallback {
                 // These refreshes run for every date mode, including the one that leaves dateParts
                 // unchanged.
                 mainActivity.updateMonthDays();
-                mainActivity.updateWeekView();
+                mainActivity.updateSumSport();
                 mainActivity.updateChartView();
                 return;
             case 1:
                 int noValue = HeartrateMonitorActivity.NO_VALUE;
                 HeartrateMonitorActivity heartrateMonitorActivity = (HeartrateMonitorActivity) callback;
                 checks.NullChecks.checkNotNullParameter("this$0", heartrateMonitorActivity);
-                int timeTarget = heartrateMonitorActivity.timeTarget;
+                int timeTarget = heartrateMonitorActivity.TimeTarget;
                 // timeTarget 1 writes the start text and 2 the end text; any other value changes
                 // neither, but the send below still runs.
                 if (timeTarget == 1) {
@@ -218,7 +211,7 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd = true;
                             }
                         }
-                        String strFormatPart = strings.StringParts.formatPart(length, 1, start, string);
+                        String strFormatPart = app.bluetooth.ReplySender.slice(length, 1, start, string);
                         HeartrateMonitorBinding heartrateMonitorBinding6 = heartrateMonitorActivity.binding;
                         if (heartrateMonitorBinding6 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +238,7 @@ public final class CallbackHandler implements SportCallback {
                         // Both times are read back from the views rather than from str, so the
                         // field that was not just picked is sent with its current text. For
                         // example, 1, "08:00" and "22:00" give "1-08:00-22:00".
-                        heartrateMonitorActivity.heartRateSetting = enabled + "-" + strFormatPart + "-" + strings.StringParts.formatPart(length2, 1, start2, string2);
+                        heartrateMonitorActivity.heartRateSetting = enabled + "-" + strFormatPart + "-" + app.bluetooth.ReplySender.slice(length2, 1, start2, string2);
                         BleModel bleModel = BleModel.getInstance();
                         BandCommands bandCommands = BandCommands.getInstance();
                         HeartrateMonitorBinding heartrateMonitorBinding7 = heartrateMonitorActivity.binding;
@@ -273,7 +266,7 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd3 = true;
                             }
                         }
-                        String strFormatPart2 = strings.StringParts.formatPart(length3, 1, start3, string3);
+                        String strFormatPart2 = app.bluetooth.ReplySender.slice(length3, 1, start3, string3);
                         HeartrateMonitorBinding heartrateMonitorBinding8 = heartrateMonitorActivity.binding;
                         if (heartrateMonitorBinding8 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -299,9 +292,9 @@ public final class CallbackHandler implements SportCallback {
                         }
                         String string5 = string4.subSequence(start4, length4 + 1).toString();
                         bandCommands.getClass();
-                        bleModel.send(BandCommands.heartRateMonitorCommand(enabled, strFormatPart2, string5));
+                        bleModel.writeData(BandCommands.heartRateMonitorCommand(enabled, strFormatPart2, string5));
                         // The tip is shown right after send, whatever the band later replies.
-                        dialogs.DialogHelper.showTip(heartrateMonitorActivity, "", R.drawable.check_update_img1, true);
+                        dialog.DialogHelper.showTip(heartrateMonitorActivity, "", R.drawable.check_update_img1, true);
                         return;
                     }
                     return;
@@ -367,7 +360,7 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd5 = true;
                             }
                         }
-                        String strFormatPart3 = strings.StringParts.formatPart(length5, 1, start5, string6);
+                        String strFormatPart3 = app.bluetooth.ReplySender.slice(length5, 1, start5, string6);
                         HeartrateMonitorBinding heartrateMonitorBinding14 = outsitRemidnActivity.binding;
                         if (heartrateMonitorBinding14 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -391,7 +384,7 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd6 = true;
                             }
                         }
-                        outsitRemidnActivity.outsitTime = outsitEnabled + "-" + strFormatPart3 + "-" + strings.StringParts.formatPart(length6, 1, start6, string7);
+                        outsitRemidnActivity.outsitTime = outsitEnabled + "-" + strFormatPart3 + "-" + app.bluetooth.ReplySender.slice(length6, 1, start6, string7);
                         BleModel bleModel2 = BleModel.getInstance();
                         BandCommands bandCommands2 = BandCommands.getInstance();
                         HeartrateMonitorBinding heartrateMonitorBinding15 = outsitRemidnActivity.binding;
@@ -417,7 +410,7 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd7 = true;
                             }
                         }
-                        String strFormatPart4 = strings.StringParts.formatPart(length7, 1, start7, string8);
+                        String strFormatPart4 = app.bluetooth.ReplySender.slice(length7, 1, start7, string8);
                         HeartrateMonitorBinding heartrateMonitorBinding16 = outsitRemidnActivity.binding;
                         if (heartrateMonitorBinding16 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -443,36 +436,35 @@ public final class CallbackHandler implements SportCallback {
                         }
                         String string10 = string9.subSequence(start8, length8 + 1).toString();
                         bandCommands2.getClass();
-                        bleModel2.send(BandCommands.outsitRemindCommand(outsitEnabled, strFormatPart4, string10));
-                        dialogs.DialogHelper.showTip(outsitRemidnActivity, "", R.drawable.check_update_img1, true);
+                        bleModel2.writeData(BandCommands.outsitRemindCommand(outsitEnabled, strFormatPart4, string10));
+                        dialog.DialogHelper.showTip(outsitRemidnActivity, "", R.drawable.check_update_img1, true);
                         return;
                     }
                     return;
                 }
                 return;
-            // Sleep time uses viewBinding. The error still names "binding", so a failure message
-            // here does not match this field's name.
+            // Same flow again for the sleep window.
             case 3:
                 int sleepDefault = SleepTimeSettingActivity.DEFAULT_VALUE;
                 SleepTimeSettingActivity sleepTimeSettingActivity = (SleepTimeSettingActivity) callback;
                 checks.NullChecks.checkNotNullParameter("this$0", sleepTimeSettingActivity);
                 int sleepField = sleepTimeSettingActivity.selectedTimeField;
                 if (sleepField == 1) {
-                    HeartrateMonitorBinding heartrateMonitorBinding17 = sleepTimeSettingActivity.viewBinding;
+                    HeartrateMonitorBinding heartrateMonitorBinding17 = sleepTimeSettingActivity.binding;
                     if (heartrateMonitorBinding17 == null) {
                         checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     heartrateMonitorBinding17.startTimeText.setText(str);
                 } else if (sleepField == 2) {
-                    HeartrateMonitorBinding heartrateMonitorBinding18 = sleepTimeSettingActivity.viewBinding;
+                    HeartrateMonitorBinding heartrateMonitorBinding18 = sleepTimeSettingActivity.binding;
                     if (heartrateMonitorBinding18 == null) {
                         checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     heartrateMonitorBinding18.endTimeText.setText(str);
                 }
-                HeartrateMonitorBinding heartrateMonitorBinding19 = sleepTimeSettingActivity.viewBinding;
+                HeartrateMonitorBinding heartrateMonitorBinding19 = sleepTimeSettingActivity.binding;
                 if (heartrateMonitorBinding19 == null) {
                     checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -480,7 +472,7 @@ public final class CallbackHandler implements SportCallback {
                 if (heartrateMonitorBinding19.enabledSwitch.isChecked()) {
                     BandCommands.getInstance().getClass();
                     if (BandCommands.isConnected(sleepTimeSettingActivity)) {
-                        HeartrateMonitorBinding heartrateMonitorBinding20 = sleepTimeSettingActivity.viewBinding;
+                        HeartrateMonitorBinding heartrateMonitorBinding20 = sleepTimeSettingActivity.binding;
                         if (heartrateMonitorBinding20 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -503,8 +495,8 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd9 = true;
                             }
                         }
-                        String strFormatPart5 = strings.StringParts.formatPart(length9, 1, start9, string11);
-                        HeartrateMonitorBinding heartrateMonitorBinding21 = sleepTimeSettingActivity.viewBinding;
+                        String strFormatPart5 = app.bluetooth.ReplySender.slice(length9, 1, start9, string11);
+                        HeartrateMonitorBinding heartrateMonitorBinding21 = sleepTimeSettingActivity.binding;
                         if (heartrateMonitorBinding21 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -529,10 +521,10 @@ public final class CallbackHandler implements SportCallback {
                         }
                         // The leading 1 is fixed, unlike the other two cases, because this point
                         // is reached only while the switch is on.
-                        sleepTimeSettingActivity.sleepTime = "1-" + strFormatPart5 + "-" + strings.StringParts.formatPart(length10, 1, start10, string12);
+                        sleepTimeSettingActivity.sleepTime = "1-" + strFormatPart5 + "-" + app.bluetooth.ReplySender.slice(length10, 1, start10, string12);
                         BleModel bleModel3 = BleModel.getInstance();
                         BandCommands bandCommands3 = BandCommands.getInstance();
-                        HeartrateMonitorBinding heartrateMonitorBinding22 = sleepTimeSettingActivity.viewBinding;
+                        HeartrateMonitorBinding heartrateMonitorBinding22 = sleepTimeSettingActivity.binding;
                         if (heartrateMonitorBinding22 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -555,8 +547,8 @@ public final class CallbackHandler implements SportCallback {
                                 atEnd11 = true;
                             }
                         }
-                        String strFormatPart6 = strings.StringParts.formatPart(length11, 1, start11, string13);
-                        HeartrateMonitorBinding heartrateMonitorBinding23 = sleepTimeSettingActivity.viewBinding;
+                        String strFormatPart6 = app.bluetooth.ReplySender.slice(length11, 1, start11, string13);
+                        HeartrateMonitorBinding heartrateMonitorBinding23 = sleepTimeSettingActivity.binding;
                         if (heartrateMonitorBinding23 == null) {
                             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -583,53 +575,14 @@ public final class CallbackHandler implements SportCallback {
                         bandCommands3.getClass();
                         // The enable value 1 is passed as a constant, matching the "1-" prefix
                         // stored above.
-                        bleModel3.send(BandCommands.sleepTimeCommand(1, strFormatPart6, string15));
-                        dialogs.DialogHelper.showTip(sleepTimeSettingActivity, "", R.drawable.check_update_img1, true);
+                        bleModel3.writeData(BandCommands.sleepTimeCommand(1, strFormatPart6, string15));
+                        dialog.DialogHelper.showTip(sleepTimeSettingActivity, "", R.drawable.check_update_img1, true);
                         return;
                     }
                     return;
                 }
                 return;
         }
-    }
-
-    /**
-     * Delivers IME-committed content to the target view as a clip with one item, the content URI.
-     * The content description, the link URI and any extras go with it.
-     */
-    public final boolean commitContent(n5 payload, int flags, Bundle bundle) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Flag bit 1 asks for read permission on the content URI, and only API 25 and later can
-        // grant it. If requestPermission throws, the method returns false and nothing is delivered
-        // to the view.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
-            try {
-                ((input.ContentInfoSource) payload.a).requestPermission();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            Parcelable parcelable = (Parcelable) ((input.ContentInfoSource) payload.a).getInputContentInfo();
-            // The caller's bundle is copied rather than changed, so adding the extra below never
-            // alters an object the caller still holds. A null bundle becomes a new empty one.
-            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-            // This extra carries the original input content info together with the content, for
-            // use by the receiver.
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-        input.ContentInfoSource contentInfo = (input.ContentInfoSource) payload.a;
-        // The description and URI come from the same content info whose permission was requested
-        // above.
-        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(((input.ContentInfoSource) payload.a).getContentUri()));
-        // The constant 2 is the input-method source value of the content info API. API 31 and
-        // later use the platform builder and older levels use the compat one; both get the same
-        // clip, link URI and extras.
-        content.ContentBuilder builder = sdkInt >= 31 ? new content.PlatformContentBuilder(clipData, 2) : new content.LegacyContentBuilder(clipData, 2);
-        builder.setLinkUri(contentInfo.getLinkUri());
-        builder.setExtras(bundle);
-        // performReceiveContent returns the part of the payload that was not consumed. Null means
-        // the view took all of it, and only then does this report success.
-        return ViewContentHelper.performReceiveContent((View) this.target, builder.build()) == null;
     }
 
     /**
@@ -757,13 +710,13 @@ public final class CallbackHandler implements SportCallback {
         int defaultFlag = OutdoorActivity.DEFAULT_FLAG;
         OutdoorActivity outdoorActivity = (OutdoorActivity) this.target;
         checks.NullChecks.checkNotNullParameter("this$0", outdoorActivity);
-        OutdoorBinding outdoorBinding = outdoorActivity.binding;
+        ActivityOutdoorBinding outdoorBinding = outdoorActivity.binding;
         if (outdoorBinding == null) {
             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) outdoorBinding.sportPanel).setVisibility(8);
-        OutdoorBinding outdoorBinding2 = outdoorActivity.binding;
+        ActivityOutdoorBinding outdoorBinding2 = outdoorActivity.binding;
         if (outdoorBinding2 == null) {
             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;

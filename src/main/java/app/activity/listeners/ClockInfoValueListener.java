@@ -1,6 +1,6 @@
 package app.activity.listeners;
 
-import app.util.NullChecks;
+import checks.NullChecks;
 import app.widget.ValueInputListener;
 import com.wellevo.j_style.activitys.ClockInfoActivity;
 

@@ -54,19 +54,19 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
 				break;
 
 			default:
-				int initialState = DeviceActivity.INITIAL_STATE;
+				int initialState = DeviceActivity.FLAG_DEFAULT;
 				final DeviceActivity deviceActivity = (DeviceActivity) baseActivity;
 				NullChecks.checkParameter("this$0", deviceActivity);
 				Handler handler = deviceActivity.handler;
 				NullChecks.checkNotNull(handler);
-				final DeviceResetTask deviceResetTask = deviceActivity.resetTask;
+				final DeviceResetTask deviceResetTask = deviceActivity.scanResetTask;
 				// The pending reset is cancelled first, so a timeout from an earlier attempt
 				// cannot fire during this one.
 				handler.removeCallbacks(deviceResetTask);
 
 				// Scanning stops before connecting. A missing scanner is only logged and the
 				// connection still proceeds.
-				BluetoothScanner scanManager = (BluetoothScanner) BleModel.getInstance().bleScanHolder.scanManager;
+				BluetoothScanner scanManager = (BluetoothScanner) BleModel.getInstance().bleScanHolder.a;
 				if (scanManager != null) {
 					scanManager.stopScan();
 				} else {

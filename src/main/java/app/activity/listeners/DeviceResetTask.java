@@ -2,10 +2,10 @@ package app.activity.listeners;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.DeviceActivity;
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 import app.log.LogHelper;
 import app.ui.listeners.AppCallbacks;
-import app.util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Mode 0 handles a first-connection timeout and mode 1 a reconnect timeout; any other mode asks
@@ -25,17 +25,17 @@ public final class DeviceResetTask implements Runnable {
         DeviceActivity deviceActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = DeviceActivity.INITIAL_STATE;
+                int i = DeviceActivity.FLAG_DEFAULT;
                 NullChecks.checkParameter("this$0", deviceActivity);
                 DialogHelper.dismiss();
                 Object[] objArr = new Object[0];
                 LogHelper.logError(deviceActivity.tag, "首连超时，清除设备", objArr);
                 // Only the first-connection timeout clears the device; the reconnect timeout just
                 // dismisses the dialog and logs.
-                deviceActivity.clearDevice();
+                deviceActivity.resetDevice();
                 return;
             case 1:
-                int i2 = DeviceActivity.INITIAL_STATE;
+                int i2 = DeviceActivity.FLAG_DEFAULT;
                 NullChecks.checkParameter("this$0", deviceActivity);
                 DialogHelper.dismiss();
                 Object[] objArr2 = new Object[0];

@@ -22,12 +22,12 @@ import com.wellevo.j_style.activitys.WizardPageActivity;
 import accessibility.SportUtils;
 import app.devicesetup.PermissionCallback;
 import app.devicesetup.PermissionHelper;
-import app.dialog.DialogDismissListener;
-import app.dialog.DialogHelper;
+import dialog.DialogDismissListener;
+import dialog.DialogHelper;
 import app.ui.ActionClickListener;
-import app.util.NullChecks;
-import app.view.StorageDirs;
-import app.view.ViewFinder;
+import checks.NullChecks;
+import files.StorageDirs;
+import ui.ViewFinder;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class WizardAvatarCallback implements PermissionCallback {
                     String string = wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_title);
                     NullChecks.checkExpression("getString(...)", string);
                     String[] strArr = new String[]{wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_1), wizardPageActivity.getResources().getString(R.string.userinfo_headimg_type_2)};
-                    WizardPickerListener pickerListener = new WizardPickerListener(wizardPageActivity, 4);
+                    WizardAvatarCallback pickerListener = new WizardAvatarCallback(wizardPageActivity, 4);
                     // Only one list dialog is shown at a time
                     Dialog current = DialogHelper.dialog;
                     // If a dialog is already showing, this is a no-op; a dismissed or
@@ -121,7 +121,7 @@ public final class WizardAvatarCallback implements PermissionCallback {
                     if (i2 >= 24) {
                         // The authority, package name plus ".FileProvider", must match the
                         // provider declared in the manifest or this call throws.
-                        SportUtils.imageUri = FileProvider.d(wizardPageActivity.getApplicationContext(), wizardPageActivity.getApplicationContext().getPackageName() + ".FileProvider", file);
+                        SportUtils.imageUri = FileProvider.getUriForFile(wizardPageActivity.getApplicationContext(), wizardPageActivity.getApplicationContext().getPackageName() + ".FileProvider", file);
                     } else {
                         SportUtils.imageUri = Uri.fromFile(file);
                     }

@@ -3,8 +3,8 @@ package app.activity.listeners;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 import app.log.LogHelper;
-import app.util.NullChecks;
-import app.widget.SelectListener;
+import checks.NullChecks;
+import listeners.SelectListener;
 
 /**
  * Modes 0 and 1 pick height and weight units, mode 2 the distance unit, and any other mode the

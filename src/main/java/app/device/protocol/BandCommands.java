@@ -14,8 +14,8 @@ import accessibility.SportUtils;
 import app.bluetooth.StringUtils;
 import app.device.BleModel;
 import app.log.LogHelper;
-import ui.DialogHelper;
-import ui.SportDataListener;
+import dialog.DialogHelper;
+import dialog.SportDataListener;
 import ble.ConnectionListener;
 
 /**
@@ -308,6 +308,52 @@ public final class BandCommands implements SportDataListener, ConnectionListener
             sum += b;
         }
         return (byte) (sum & 0xFF);
+    }
+
+    /** The screens' names for the builders above (same frames). */
+    public static byte calcCheckSum(byte[] command) {
+        return checksum(command);
+    }
+
+    public static byte calcChecksum(byte[] command) {
+        return checksum(command);
+    }
+
+    public static byte calculateChecksum(byte[] command) {
+        return checksum(command);
+    }
+
+    public static boolean isConnected(Context context) {
+        return checkConnected(context);
+    }
+
+    /** 0x01 date and time. */
+    public static byte[] setDeviceDate(int[] dateArray) {
+        return buildSetDateCommand(dateArray);
+    }
+
+    /** 0x63 [type, direction, step] (hand calibration buttons). */
+    public static byte[] setReminderTimeOrReminderTime(int type, int enable, int symbol) {
+        return buildDeviceSettingCommand(type, enable, symbol);
+    }
+
+    /** 0x32 sleep window. */
+    public static byte[] sleepTimeCommand(int enabled, String startTime, String endTime) {
+        return buildSedentaryRemindCommand(enabled, startTime, endTime);
+    }
+
+    /** 0x51 heart-rate monitoring window. */
+    public static byte[] heartRateMonitorCommand(int enabled, String startTime, String endTime) {
+        return buildSleepTimeCommand(enabled, startTime, endTime);
+    }
+
+    public static byte[] sleepDataTimeSettings(int enabled, String startTime, String endTime) {
+        return buildSleepTimeCommand(enabled, startTime, endTime);
+    }
+
+    /** 0x25 sedentary reminder window. */
+    public static byte[] outsitRemindCommand(int enabled, String startTime, String endTime) {
+        return buildRemindTimeCommand(enabled, startTime, endTime);
     }
 
     /**

@@ -345,7 +345,7 @@ public final class NotificationHelper
        */
       public static void finishBinding(NotificationHelper helper) {
          ((Handler) helper.context).removeCallbacks((SyncTask)helper.timeoutTask);
-         x2.d_2.b().f(new MessageEvent(1005));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1005));
          ResponseHandler.getInstance().syncController = null;
          helper.showWhen = false;
          helper.autoCancel = true;
@@ -362,7 +362,7 @@ public final class NotificationHelper
             case 0:
                ProfileInstallerCallback.getInstance().getClass();
                ProfileInstallerCallback.store.putString("sleep_time", record);
-               x2.d_2.b().f(new MessageEvent(1007));
+               org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1007));
                break;
             case 1:
                ProfileInstallerCallback.getInstance().getClass();

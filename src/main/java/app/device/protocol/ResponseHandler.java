@@ -11,18 +11,18 @@ import com.wellevo.j_style.entitys.UserInfo;
 
 import app.device.BleModel;
 import app.device.RemindConfig;
-import app.event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.LogHelper;
-import app.storage.SettingsManager;
-import app.util.MessageHelper;
-import app.util.StringHelper;
+import app.storage.ProfileInstallerCallback;
+import app.bluetooth.ReplySender;
+import app.bluetooth.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * Decodes 16-byte device notifications. Each one is either handed to the listener fields or posted
- * on MessageBus with its command code as what.
+ * on EventBus with its command code as what.
  */
 public final class ResponseHandler {
 
@@ -86,7 +86,7 @@ public final class ResponseHandler {
                         listener.m(null);
                     }
                 }else {
-                    MessageHelper.post(msg, MessageBus.getInstance());
+                    ReplySender.post(msg, EventBus.getDefault());
                 }
                 LogHelper.logError(tag, "checksum is error!!!");
                 return;
@@ -187,9 +187,9 @@ public final class ResponseHandler {
                     // time (51) only in sleep mode. Each case must remove the task just
                     // acknowledged and post the next one in that order.
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "个人信息设置成功");
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.userInfoTask);
-                    ((Handler) helper.handler).postDelayed((SettingsTask) helper.sportTargetTask, 10L);
+                    LogHelper.logInfo(helper.channelId, "个人信息设置成功");
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.contentIntent);
+                    ((Handler) helper.context).postDelayed((SyncTask) helper.fullScreenIntent, 10L);
                     return;
                 }
                 break;
@@ -215,9 +215,9 @@ public final class ResponseHandler {
             case 11:
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "运动目标设置成功");
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.sportTargetTask);
-                    ((Handler) helper.handler).postDelayed((SettingsTask) helper.distanceUnitTask, 10L);
+                    LogHelper.logInfo(helper.channelId, "运动目标设置成功");
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.fullScreenIntent);
+                    ((Handler) helper.context).postDelayed((SyncTask) helper.extras, 10L);
                     return;
                 }
                 break;
@@ -225,9 +225,9 @@ public final class ResponseHandler {
             case 15:
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "距离单位设置成功");
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.distanceUnitTask);
-                    ((Handler) helper.handler).postDelayed((SettingsTask) helper.timeFormatTask, 10L);
+                    LogHelper.logInfo(helper.channelId, "距离单位设置成功");
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.extras);
+                    ((Handler) helper.context).postDelayed((SyncTask) helper.notification, 10L);
                     return;
                 }
                 break;
@@ -236,8 +236,8 @@ public final class ResponseHandler {
                 num = bytes[1];
 
                 // Byte 1 is signed, so values above 127 turn negative. Example: 12 gives a
-                // maxProgress of 120.
-                BleModel.getInstance().maxProgress = num * 10;
+                // progressMax of 120.
+                BleModel.getInstance().progressMax = num * 10;
 
                 msg.obj = num;
                 break;
@@ -247,8 +247,8 @@ public final class ResponseHandler {
                 break;
 
             case 38: {
-                String[] wechatInfos = SyncDataParser.parseRemindDetail(bytes);
-                NotificationHelper.getInstance().saveSms(wechatInfos, 2);
+                String[] wechatInfos = SyncDataParser.splitPacketFields(bytes);
+                NotificationHelper.saveRecord(wechatInfos, 2);
 
                 msg.obj = wechatInfos;
                 break;
@@ -270,19 +270,19 @@ public final class ResponseHandler {
                 return;
 
             case 51: {
-                String[] smsInfos = SyncDataParser.parseRemindDetail(bytes);
-                NotificationHelper.getInstance().saveSms(smsInfos, 0);
+                String[] smsInfos = SyncDataParser.splitPacketFields(bytes);
+                NotificationHelper.saveRecord(smsInfos, 0);
 
                 msg.obj = smsInfos;
                 // This code posts its own message and returns, so it is not posted a second time
                 // at the end.
-                MessageHelper.post(msg, MessageBus.getInstance());
+                ReplySender.post(msg, EventBus.getDefault());
 
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "睡眠时间获取成功");
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.sleepTimeTask);
-                    NotificationHelper.finishSettings(helper);
+                    LogHelper.logInfo(helper.channelId, "睡眠时间获取成功");
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.people);
+                    NotificationHelper.finishBinding(helper);
                 }
                 return;
             }
@@ -290,16 +290,16 @@ public final class ResponseHandler {
             case 55:
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "时间制式设置成功");
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.timeFormatTask);
+                    LogHelper.logInfo(helper.channelId, "时间制式设置成功");
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.notification);
                     // Without sleep mode the chain ends here; otherwise it ends when code 51
                     // arrives.
-                    if (RemindConfig.getInstance().sleepMode) {
-                        ((Handler) helper.handler).postDelayed((SettingsTask) helper.sleepTimeTask, 10L);
+                    if (RemindConfig.getInstance().remindSport) {
+                        ((Handler) helper.context).postDelayed((SyncTask) helper.people, 10L);
                         return;
                     }
-                    LogHelper.logInfo(helper.tag, "无睡眠模式");
-                    NotificationHelper.finishSettings(helper);
+                    LogHelper.logInfo(helper.channelId, "无睡眠模式");
+                    NotificationHelper.finishBinding(helper);
                     return;
                 }
                 break;
@@ -318,7 +318,7 @@ public final class ResponseHandler {
             }
 
             case 66: {
-                UserInfo userInfo = SportUtils.getUserInfo();
+                UserInfo userInfo = SportUtils.findUserInfo();
                 if (userInfo == null) {
                     userInfo = new UserInfo();
                 }
@@ -328,7 +328,7 @@ public final class ResponseHandler {
                 // age of 30 gives a birth year 30 below the current one.
                 if (TextUtils.isEmpty(userInfo.getBirthday()) || userInfo.getAge() != bytes[2]) {
                     byte age = bytes[2];
-                    int[] today = SportUtils.getCurrentDateParts();
+                    int[] today = SportUtils.getCurrentDateTime();
                     userInfo.setBirthday(today[0] - age + "-" + today[1] + "-" + today[2]);
                 }
                 userInfo.setAge(bytes[2]);
@@ -588,7 +588,7 @@ public final class ResponseHandler {
                                 valueStr = "value>" + prevSetMaxHeartrate;
                             }
 
-                            LogHelper.logInfo("c", StringHelper.concatStrings("valueStr = ", valueStr));
+                            LogHelper.logInfo("c", StringUtils.concatStrings("valueStr = ", valueStr));
                         }
 
                         int[] threshold = new int[]{rest, warmUp, fat, cardiopulmonary, max};
@@ -652,8 +652,8 @@ public final class ResponseHandler {
             }
 
             case 82: {
-                String[] smsInfos = SyncDataParser.parseRemindDetail(bytes);
-                NotificationHelper.getInstance().saveSms(smsInfos, 1);
+                String[] smsInfos = SyncDataParser.splitPacketFields(bytes);
+                NotificationHelper.saveRecord(smsInfos, 1);
 
                 msg.obj = smsInfos;
                 break;
@@ -762,34 +762,34 @@ public final class ResponseHandler {
 
                 RemindConfig config = RemindConfig.getInstance();
                 String address = BleModel.getInstance().deviceName;
-                config.deviceType = deviceType;
-                // A negative device type is stored as 0, while config.deviceType keeps the raw
+                config.status = deviceType;
+                // A negative device type is stored as 0, while config.status keeps the raw
                 // value.
                 if (deviceType < 0) {
-                    SettingsManager.getInstance().prefs.putInt(0, address);
+                    ProfileInstallerCallback.getInstance().prefs.putInt(0, address);
                 }else {
-                    SettingsManager.getInstance().prefs.putInt(deviceType, address);
+                    ProfileInstallerCallback.getInstance().prefs.putInt(deviceType, address);
                 }
-                SettingsManager.getInstance().prefs.putBoolean("msg_push_" + address, msgPush == 1);
-                SettingsManager.getInstance().prefs.putInt(sportUi, "sport_ui_" + address);
-                SettingsManager.getInstance().prefs.putInt(sleepUi, "sleep_ui_" + address);
-                SettingsManager.getInstance().prefs.putInt(heartRateUi, "heart_rate_ui_" + address);
+                ProfileInstallerCallback.getInstance().prefs.putBoolean("msg_push_" + address, msgPush == 1);
+                ProfileInstallerCallback.getInstance().prefs.putInt(sportUi, "sport_ui_" + address);
+                ProfileInstallerCallback.getInstance().prefs.putInt(sleepUi, "sleep_ui_" + address);
+                ProfileInstallerCallback.getInstance().prefs.putInt(heartRateUi, "heart_rate_ui_" + address);
 
                 // one switch per bit, lowest bit last
-                String bits = SportUtils.toBinaryString(switches);
+                String bits = SportUtils.toBinaryByte(switches);
                 // charAt(7) needs at least 8 characters. With exactly 8, index 7 is bit 0 and
                 // index 4 is bit 3.
-                SettingsManager.getInstance().prefs.putBoolean("outsit_remind_" + address, bits.charAt(7) == '1');
-                SettingsManager.getInstance().prefs.putBoolean("bright_switch_" + address, bits.charAt(6) == '1');
-                SettingsManager.getInstance().prefs.putBoolean("message_extension" + address, bits.charAt(5) == '1');
-                SettingsManager.getInstance().prefs.putBoolean("find_device" + address, bits.charAt(4) == '1');
+                ProfileInstallerCallback.getInstance().prefs.putBoolean("outsit_remind_" + address, bits.charAt(7) == '1');
+                ProfileInstallerCallback.getInstance().prefs.putBoolean("bright_switch_" + address, bits.charAt(6) == '1');
+                ProfileInstallerCallback.getInstance().prefs.putBoolean("message_extension" + address, bits.charAt(5) == '1');
+                ProfileInstallerCallback.getInstance().prefs.putBoolean("find_device" + address, bits.charAt(4) == '1');
 
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
-                    LogHelper.logInfo(helper.tag, "设备类型获取成功");
-                    RemindConfig.getInstance().update();
-                    ((Handler) helper.handler).removeCallbacks((SettingsTask) helper.deviceTypeTask);
-                    ((Handler) helper.handler).postDelayed((SettingsTask) helper.userInfoTask, 10L);
+                    LogHelper.logInfo(helper.channelId, "设备类型获取成功");
+                    RemindConfig.getInstance().parseStatus();
+                    ((Handler) helper.context).removeCallbacks((SyncTask) helper.text);
+                    ((Handler) helper.context).postDelayed((SyncTask) helper.contentIntent, 10L);
                     return;
                 }
                 break;
@@ -804,6 +804,6 @@ public final class ResponseHandler {
                 return;
         }
 
-        MessageHelper.post(msg, MessageBus.getInstance());
+        ReplySender.post(msg, EventBus.getDefault());
     }
 }

@@ -8,7 +8,7 @@ import accessibility.SportUtils;
 import app.device.BleModel;
 import app.log.LogHelper;
 import app.storage.ProfileInstallerCallback;
-import conversion.DataParser;
+import util.DataParser;
 import events.MessageEvent;
 
 /**
@@ -40,7 +40,7 @@ public final class SyncTask implements Runnable {
                 LogHelper.logError(deviceOperations.channelId, "绑定命令超时");
                 deviceOperations.cancelCallbacks();
                 if (deviceOperations.showWhen) {
-                    x2.d_2.b().f(new MessageEvent(1006));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1006));
                     // Clearing showWhen makes the next timeout reconnect instead of posting the
                     // event again.
                     deviceOperations.showWhen = false;
@@ -80,7 +80,7 @@ public final class SyncTask implements Runnable {
                     ((Handler) deviceOperations.context).removeCallbacks(this);
                     ((Handler) deviceOperations.context).removeCallbacks((SyncTask) deviceOperations.timeoutTask);
                     if (deviceOperations.showWhen) {
-                        x2.d_2.b().f(new MessageEvent(1006));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1006));
                         deviceOperations.showWhen = false;
                         return;
                     }

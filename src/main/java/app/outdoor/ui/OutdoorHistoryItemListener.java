@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.outdoor.OutdoorHistoryActivity;
 import com.wellevo.j_style.activitys.outdoor.OutdoorTrajectoryActivity;
@@ -14,9 +16,9 @@ import com.wellevo.j_style.activitys.outdoor.OutdoorTrajectoryActivity;
 import java.io.Serializable;
 
 import app.ui.AnchorPopupWindow;
-import runtime.NullChecks;
+import checks.NullChecks;
 
-public final class OutdoorHistoryItemListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public final class OutdoorHistoryItemListener implements OnItemClickListener, OnItemLongClickListener {
     public final OutdoorHistoryActivity activity;
 
     public OutdoorHistoryItemListener(OutdoorHistoryActivity activity) {

@@ -7,7 +7,7 @@ import com.amap.api.maps.model.LatLng;
 import com.wellevo.j_style.activitys.outdoor.OutdoorActivity;
 
 import app.log.LogHelper;
-import runtime.NullChecks;
+import checks.NullChecks;
 
 public final class OutdoorLocationListener implements AMap.OnMyLocationChangeListener {
     public final OutdoorActivity activity;

@@ -2,12 +2,14 @@ package app.outdoor.ui;
 
 import android.view.View;
 
+import com.amap.api.maps.model.LatLng;
+
 import com.wellevo.j_style.activitys.outdoor.OutdoorSportActivity;
 import com.wellevo.j_style.views.TasksCompletedView;
 
-import binding.OutdoorSportBinding;
-import callback.SportCallback;
-import runtime.NullChecks;
+import databinding.OutdoorSportBinding;
+import listeners.SportCallback;
+import checks.NullChecks;
 
 import app.device.BleModel;
 import app.outdoor.OutdoorSportTracker;
@@ -17,6 +19,22 @@ public final class SportTasksListener implements SportCallback {
 
     public SportTasksListener(OutdoorSportActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Shows the run's figures from the latest fix on both pages (data page and map page) and keeps
+     * the fix as the map-type buttons' camera centre.
+     */
+    public final void updateStaticInfo(LatLng latLng, String distance, String duration, String pace) {
+        OutdoorSportActivity outdoorSportActivity = this.activity;
+        outdoorSportActivity.centerLatLng = latLng;
+        OutdoorSportBinding outdoorSportBinding = outdoorSportActivity.binding;
+        outdoorSportBinding.outdoorSportDistance.setText(distance);
+        outdoorSportBinding.outdoorSportAmapDistance.setText(distance);
+        outdoorSportBinding.outdoorSportDuration.setText(duration);
+        outdoorSportBinding.outdoorSportAmapDuration.setText(duration);
+        outdoorSportBinding.outdoorSportSpeed.setText(pace);
+        outdoorSportBinding.outdoorSportAmapSpeed.setText(pace);
     }
 
     @Override

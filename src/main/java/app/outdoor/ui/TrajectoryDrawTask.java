@@ -18,7 +18,7 @@ import com.wellevo.j_style.entitys.LocationInfo;
 
 import java.util.List;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 public final class TrajectoryDrawTask implements Runnable{
     public final int mode;
@@ -70,7 +70,7 @@ public final class TrajectoryDrawTask implements Runnable{
                     outdoorTrajectoryActivity.startMarker = icon;
                     // The end marker gets 2500 ms and the start gets 1500 ms, so their animations
                     // finish at different times.
-                    OutdoorTrajectoryActivity.animateMarker(icon, 1500);
+                    OutdoorTrajectoryActivity.startScaleAnimation(icon, 1500);
                     AMap aMap4 = outdoorTrajectoryActivity.aMap;
                     NullChecks.checkNotNull(aMap4);
                     MarkerOptions markerOptions2 = new MarkerOptions();
@@ -82,7 +82,7 @@ public final class TrajectoryDrawTask implements Runnable{
                     Marker icon2 = aMap4.addMarker(markerOptions2.position((LatLng) list5.get(list6.size() - 1))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.outdoor_marker_stop)));
                     outdoorTrajectoryActivity.endMarker = icon2;
-                    OutdoorTrajectoryActivity.animateMarker(icon2, 2500);
+                    OutdoorTrajectoryActivity.startScaleAnimation(icon2, 2500);
 
 
                 break;

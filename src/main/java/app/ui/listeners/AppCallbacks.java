@@ -2,68 +2,38 @@ package app.ui.listeners;
 
 import app.bluetooth.ReplySender;
 import app.bluetooth.StringUtils;
-import app.bluetooth.TaskRunnable;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.ContentInfo;
-import android.view.MenuItem;
-import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g0_2;
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n_2;
-
-import app.content.ContentInfoSource;
-import app.debug.ViewFinder;
+import ui.ViewFinder;
+import app.device.BleModel;
+import app.device.protocol.BandCommands;
 import app.devicesetup.ActionHandler;
-import app.dialog.SportDataListener;
+import dialog.SportDataListener;
 import app.log.LogHelper;
-import app.menu.MenuCloseListener;
-import app.menu.MenuSelectionListener;
-import app.menu.MenuTree;
 import app.refresh.RefreshListener;
-import app.util.NullChecks;
+import checks.NullChecks;
 
 import accessibility.SportUtils;
 
-import com.amap.api.col._3l.ax;
-import com.amap.api.col._3l.l8;
-import com.amap.api.col._3l.nb;
-import com.amap.api.col._3l.o8;
-import com.amap.api.col._3l.p6;
-import com.amap.api.col._3l.pb;
-import com.amap.api.col._3l.t2_2;
-import com.amap.api.col._3l.t5;
-import com.amap.api.col._3l.u5;
-import com.amap.api.col._3l.y_2;
 import com.wellevo.j_style.activitys.DeviceActivity;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 import com.wellevo.j_style.entitys.DetailDataInfo;
 import com.wellevo.j_style.entitys.SleepDetailInfo;
 import com.wellevo.j_style.views.rulerwheel.RulerWheel;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.egl.EGLDisplay;
-
+import events.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 import scroll.RulerScrollListener;
 
-public final class AppCallbacks implements MenuCloseListener, MenuSelectionListener, p6, nb, SportDataListener, RulerScrollListener, RefreshListener, ContentInfoSource {
+public final class AppCallbacks implements SportDataListener, RulerScrollListener, RefreshListener {
 
     public final int kind;
     public final Object target;
@@ -73,127 +43,28 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
         this.target = AppCallbacks.class.getSimpleName();
     }
 
-    public static boolean ensureCachedFile(Context context, String pinyin, String folder) {
-        if (TextUtils.isEmpty(pinyin)) {
-            return false;
-        }
-        String path = t2_2.w(context);
-        try {
-            File file = new File(path + folder + pinyin + ".dat");
-            if (file.exists() && !o8.t(file)) {
-                return false;
-            }
-            o8.n(path + folder);
-            o8.s(context, pinyin);
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
-    }
-
-    @Override
-    public final void onCloseMenu(MenuTree menu, boolean closing) {
-        MenuTree root = menu.getRootMenu();
-        boolean isSubMenu = root != menu;
-        if (isSubMenu) {
-            menu = root;
-        }
-        h0_2 delegate = (h0_2) this.target;
-        g0_2[] panels = delegate.L;
-        int length = panels != null ? panels.length : 0;
-        int i = 0;
-        g0_2 panel = null;
-        while (true) {
-            if (i >= length) {
-                break;
-            }
-            g0_2 candidate = panels[i];
-            if (candidate != null && candidate.h == menu) {
-                panel = candidate;
-                break;
-            }
-            i++;
-        }
-        if (panel != null) {
-            if (isSubMenu) {
-                delegate.q(panel.a, panel, root);
-                delegate.s(panel, true);
-            } else {
-                delegate.s(panel, closing);
-            }
-        }
-    }
-
-    @Override
-    public final boolean onOpenSubMenu(MenuTree menu) {
-        Window.Callback callback;
-        if (menu == menu.getRootMenu()) {
-            h0_2 delegate = (h0_2) this.target;
-            if (delegate.F && (callback = delegate.l.getCallback()) != null && !delegate.Q) {
-                callback.onMenuOpened(108, menu);
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public final ClipData getClip() {
-        return ((ContentInfo) this.target).getClip();
-    }
-
-    @Override
-    public final EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
-        pb defaultFactory = y_2.h;
-        y_2 glView = (y_2) this.target;
-        glView.getClass();
-        EGLContext noContext = EGL10.EGL_NO_CONTEXT;
-        glView.getClass();
-        return egl.eglCreateContext(display, config, noContext, null);
-    }
-
-    @Override
-    public final void onMenuModeChange(MenuTree menu) {
-        Toolbar toolbar = (Toolbar) this.target;
-        n_2 menuView = toolbar.a.t;
-        if (menuView == null || !menuView.j()) {
-            Iterator it = ((CopyOnWriteArrayList) toolbar.G.b).iterator();
-            if (it.hasNext()) {
-                ReplySender.checkCast(it.next());
-                throw null;
-            }
-        }
-    }
-
-    @Override
-    public final void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
-        boolean destroyed = egl.eglDestroyContext(display, context);
-        if (!destroyed) {
-            Log.e("DefaultContextFactory", "display:" + display + " context: " + context);
-            throw new RuntimeException(StringUtils.concatIntToString(egl.eglGetError(), "eglDestroyContex failed: "));
-        }
-    }
-
-    @Override
-    public final boolean onMenuItemSelected(MenuTree menu, MenuItem menuItem) {
-        ((Toolbar) this.target).getClass();
-        return false;
-    }
-
+    /**
+     * Pull-to-refresh starts the history sync: day summaries (0x07), then 15-minute details
+     * (0x43), then heart-rate details (0x50), under the 60 s watchdog. The s2_2 sync callbacks
+     * advance the days and post 10000..10005, which end the refresh. Without a band the sync
+     * ends at once with the watchdog's event 10006.
+     */
     @Override
     public final void onRefresh() {
+        if (!BandCommands.checkConnected(null)) {
+            EventBus.getDefault().post(new MessageEvent(10006));
+            return;
+        }
+        BleModel bleModel = BleModel.getInstance();
+        bleModel.sumSportSyncing = true;
+        bleModel.detailSportSyncing = true;
+        bleModel.detailHeartrateSyncing = true;
+        bleModel.setTimerActive(true);
+        bleModel.syncSumSport();
     }
 
     @Override
     public final void onLoadMore() {
-    }
-
-    @Override
-    public final int getFlags() {
-        return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
@@ -205,79 +76,6 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
         applicationContext.startActivity(intent);
-    }
-
-    @Override
-    public final ContentInfo getContentInfo() {
-        return (ContentInfo) this.target;
-    }
-
-    @Override
-    public final int getSource() {
-        return ((ContentInfo) this.target).getSource();
-    }
-
-    @Override
-    public final void m(int count) {
-        if (count <= 0) {
-            return;
-        }
-        t5 loader = (t5) this.target;
-        l8 state = loader.m;
-        if (state == null) {
-            loader.j();
-            state = loader.m;
-        }
-        u5 stats = (u5) state.f;
-        if (count <= 0) {
-            stats.getClass();
-        } else {
-            stats.f += count;
-        }
-        l8 state2 = loader.m;
-        if (state2 == null) {
-            loader.j();
-            state2 = loader.m;
-        }
-        t5.g(loader, "info", String.valueOf(((u5) state2.f).f));
-        if (t5.b(loader) == null) {
-            return;
-        }
-        t5.b(loader).postDelayed(new TaskRunnable(7, this), 660000L);
-    }
-
-    public final void applyMapData(ax map) {
-        if (map == null) return;
-        String pinyin = map.getPinyin();
-        Context context = (Context) target;
-        boolean ensureVmap = ensureCachedFile(context, pinyin, "vmap/");
-        boolean ensureMap = ensureCachedFile(context, pinyin.equals("quanguogaiyaotu") ? "quanguo" : pinyin, "map/");
-        boolean mapCached = false;
-        if (ensureMap || ensureVmap) mapCached = true;
-        String url = o8.r(map.getUrl());
-        boolean downloadedSuccess = false;
-        if (!TextUtils.isEmpty(url)) {
-            String path = t2_2.k(context);
-            try {
-                File file = new File(path + "map/" + url);
-                if (!file.exists() || o8.t(file)) {
-                    o8.n(path + "map/");
-                    o8.s(context, url);
-                    downloadedSuccess = true;
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        if (mapCached || downloadedSuccess) {
-            map.q.a();
-            if (map.u) map.q.i();
-            map.u = false;
-        } else {
-            map.q.b(map.p_3.a);
-        }
     }
 
     public final SleepDetailInfo parseSleepData(List mDatas) {
@@ -536,16 +334,6 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
     }
 
     @Override
-    public final String toString() {
-        switch (this.kind) {
-            case 10:
-                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
     public void onScrollStarted(RulerWheel rulerWheel) {
         NullChecks.checkNotNullParameter("wheel", rulerWheel);
     }
@@ -560,11 +348,11 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
         NullChecks.checkNotNullParameter("wheel", rulerWheel);
         int month = n / 10;
         WizardPageActivity wizardPageActivity = (WizardPageActivity) target;
-        TextView textView = wizardPageActivity.monthView;
+        TextView textView = wizardPageActivity.monthText;
         NullChecks.checkNotNull(textView);
         textView.setText(String.valueOf(month));
 
-        TextView dayView = wizardPageActivity.dayView;
+        TextView dayView = wizardPageActivity.dayText;
         NullChecks.checkNotNull(dayView);
         String dayText = dayView.getText().toString();
 
@@ -588,7 +376,7 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
         }
         int day = Integer.parseInt(dayText.subSequence(start, end + 1).toString());
 
-        TextView yearView = wizardPageActivity.yearView;
+        TextView yearView = wizardPageActivity.yearText;
         NullChecks.checkNotNull(yearView);
         String yearText = yearView.getText().toString();
 
@@ -619,9 +407,4 @@ public final class AppCallbacks implements MenuCloseListener, MenuSelectionListe
         this.target = target;
     }
 
-    public AppCallbacks(ContentInfo info) {
-        this.kind = 10;
-        info.getClass();
-        this.target = info;
-    }
 }

@@ -9,8 +9,8 @@ import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.views.pull.PullToRefreshLayout;
 
 import app.device.BleModel;
-import app.dialog.DialogHelper;
-import app.util.NullChecks;
+import dialog.DialogHelper;
+import checks.NullChecks;
 
 /**
  * Runs on a posted thread hop; action 0 ends a pending sync refresh, and any other value shows the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.views.pull.PullToRefreshLayout;
 
-import app.util.NullChecks;
+import checks.NullChecks;
 
 public final class MainTouchListener implements View.OnTouchListener {
 

@@ -18,7 +18,7 @@ public final class ViewGroupScaleAnimation extends Animation {
     public final Matrix matrix;
     public final WeakReference viewRef;
 
-    public static final boolean LEGACY_SDK = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+    public static final boolean needsProxy = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
     /**
      * Weak keys let an entry go once its group is collected.
      */

@@ -6,8 +6,8 @@ import bluetooth.BluetoothScanner;
 import callbacks.BluetoothStateCallback;
 import app.device.BleModel;
 import app.device.RemindConfig;
-import events.EventDispatcher;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.listeners.AppCallbacks;
 import app.log.LogHelper;
 import media.MediaPlayerHelper;
@@ -15,10 +15,10 @@ import messages.ServiceEvent;
 import notification.NotificationHelper;
 import app.outdoor.OutdoorSportTracker;
 import app.outdoor.SportRecorder;
-import permission.PermissionConfig;
+import app.devicesetup.PermissionRequester;
 import app.device.protocol.ResponseHandler;
 import app.storage.ProfileInstallerCallback;
-import util.AppSingletons;
+import accessibility.SportUtils;
 import vibration.VibrationHelper;
 
 import android.app.Notification;
@@ -59,8 +59,8 @@ public class MControlService extends Service {
         super.onCreate();
         LogHelper.logInfo(this.tag, "onCreate()", new Object[0]);
         // The guard keeps a re-created service from registering the same subscriber twice.
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The helper must be initialised before either branch below builds the foreground
         // notification from it.
@@ -89,7 +89,7 @@ public class MControlService extends Service {
         if (CommonManager.getInstance().initialized) {
             BluetoothScanner scanner = new BluetoothScanner();
             scanHolder.a = scanner;
-            scanner.init();
+            scanner.initialize();
             // The callback is kept on the holder so onDestroy can remove that same instance from
             // the listener list.
             scanHolder.b = new BluetoothStateCallback(2, scanHolder);
@@ -104,7 +104,7 @@ public class MControlService extends Service {
             Context holderContext = (Context) managerHolder.b;
             LogHelper.logInfo(gattManager.tag, "initialization", new Object[0]);
             gattManager.context = holderContext;
-            gattManager.bluetoothAdapter = CommonManager.getInstance().bluetoothAdapter;
+            gattManager.bluetoothAdapter = CommonManager.getInstance().adapter;
             managerHolder.d = new BluetoothStateCallback(0, managerHolder);
             CommonManager.getInstance().listeners.add((BluetoothStateCallback) managerHolder.d);
         }
@@ -117,11 +117,13 @@ public class MControlService extends Service {
         LogHelper.logInfo(bleModel.tag, "initialization", new Object[0]);
         // The last device address and name are restored from the store on every start.
         bleModel.deviceAddress = ProfileInstallerCallback.getInstance().store.getString("deviceAddress");
-        bleModel.deviceName = ProfileInstallerCallback.getInstance().store.getString("deviceName");
+        // deviceName holds the address and deviceSn the display name, as binding (event 1003) sets them.
+        bleModel.deviceName = bleModel.deviceAddress;
+        bleModel.deviceSn = ProfileInstallerCallback.getInstance().store.getString("deviceName");
         RemindConfig.getInstance().parseStatus();
         bleModel.connectedText = getString(R.string.device_frg_status_connected);
         bleModel.disconnectedText = getString(R.string.device_frg_status_disconnected);
-        PermissionConfig permissionConfig = AppSingletons.getPermissionConfig();
+        PermissionRequester permissionConfig = SportUtils.getSingleton();
         // Each block replaces a default permission list only from the API level that needs the
         // extra permissions. Older levels keep the defaults.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -133,10 +135,10 @@ public class MControlService extends Service {
                     "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            permissionConfig.mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES",
+            permissionConfig.storagePermissions = new String[]{"android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
         } else if (Build.VERSION.SDK_INT >= 33) {
-            permissionConfig.mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+            permissionConfig.storagePermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         }
         LogHelper.logInfo(bleModel.tag, "initBluetooth = " + CommonManager.getInstance().initialized);
         // BleModel's own Bluetooth state listener is added whether or not initialization
@@ -145,13 +147,13 @@ public class MControlService extends Service {
         BluetoothScanner bluetoothScanner = (BluetoothScanner) bleModel.bleScanHolder.a;
         if (bluetoothScanner != null) {
             bluetoothScanner.nameFilter = "";
-            bluetoothScanner.discoveryListener = bleModel.dataParser;
+            bluetoothScanner.listener = bleModel.dataParser;
         } else {
             LogHelper.logError("BleScanModel", "mBleScanManager is null !!!");
         }
         BleGattManager wrapper = (BleGattManager) bleModel.bleManagerHolder.c;
         if (wrapper != null) {
-            wrapper.gattStateListener = bleModel.stateCallback;
+            wrapper.stateCallback = bleModel.stateCallback;
         } else {
             LogHelper.logError("BleModel", "mBleManager is null !!!");
         }
@@ -159,7 +161,7 @@ public class MControlService extends Service {
         AppCallbacks appCallbacks = new AppCallbacks(6, bleModel);
         BleGattManager wrapper2 = (BleGattManager) holder2.c;
         if (wrapper2 != null) {
-            wrapper2.connectionStateListener = appCallbacks;
+            wrapper2.connectionListener = appCallbacks;
         } else {
             LogHelper.logError("BleModel", "mBleManager is null !!!");
         }
@@ -168,16 +170,16 @@ public class MControlService extends Service {
             LogHelper.logDebug(wrapper3.tag, "serviceUUID = fff0", new Object[0]);
             // UUID.fromString throws IllegalArgumentException on a malformed string, which would
             // abort onCreate. Short ids pass through toFullUuid first.
-            wrapper3.serviceUuid = UUID.fromString(CommonManager.getInstance().getServiceUuid());
-            wrapper3.firstCharacteristicUuid = !TextUtils.isEmpty("fff7") ? UUID.fromString(CommonManager.getInstance().toFullUuid("fff7")) : null;
-            wrapper3.secondCharacteristicUuid = UUID.fromString(CommonManager.getInstance().toFullUuid("fff6"));
-            wrapper3.descriptorUuid = UUID.fromString(CommonManager.getInstance().getDescriptorUuid());
+            wrapper3.serviceUuid = UUID.fromString(CommonManager.getInstance().lookupService());
+            wrapper3.writeUuid = !TextUtils.isEmpty("fff7") ? UUID.fromString(CommonManager.getInstance().lookupCharacteristic("fff7")) : null;
+            wrapper3.notifyUuid = UUID.fromString(CommonManager.getInstance().lookupCharacteristic("fff6"));
+            wrapper3.readUuid = UUID.fromString(CommonManager.readDescriptorUuid());
         } else {
             LogHelper.logError("BleModel", "mBleManager is null !!!");
         }
         BleGattManager wrapper4 = (BleGattManager) bleModel.bleManagerHolder.c;
         if (wrapper4 != null) {
-            wrapper4.scanResultListener = bleModel.scanCallback;
+            wrapper4.scanConfig = bleModel.scanCallback;
         } else {
             LogHelper.logError("BleModel", "mBleManager is null !!!");
         }
@@ -223,7 +225,7 @@ public class MControlService extends Service {
         LogHelper.logInfo(this.tag, "onDestroy()", new Object[0]);
         // Unsubscribing first stops events from reaching the service while its modules are
         // released.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         NotificationHelper helper = NotificationHelper.getInstance();
         z5 receiverHolder = helper.receiverHolder;
         // Unregisters only when a receiver was stored, because unregistering one that was never
@@ -243,7 +245,7 @@ public class MControlService extends Service {
         r0_2 scanHolder = bleModel.bleScanHolder;
         // Removal relies on the same callback instances that onCreate stored on the holders.
         CommonManager.getInstance().listeners.remove((BluetoothStateCallback) scanHolder.b);
-        ((BluetoothScanner) scanHolder.a).stop();
+        ((BluetoothScanner) scanHolder.a).stopScan();
         k8 managerHolder = bleModel.bleManagerHolder;
         CommonManager.getInstance().listeners.remove((BluetoothStateCallback) managerHolder.d);
         BleGattManager wrapper = (BleGattManager) managerHolder.c;
@@ -284,8 +286,8 @@ public class MControlService extends Service {
     /**
      * Events are delivered on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceEvent event) {
-        throw null;
+        LogHelper.logInfo(this.tag, "onMessageEvent()", new Object[0]);
     }
 }

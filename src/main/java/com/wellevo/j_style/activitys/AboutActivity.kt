@@ -16,21 +16,20 @@ import app.activity.listeners.AboutRunnable
 import app.log.LogHelper
 import accessibility.SportUtils
 import app.device.protocol.BandCommands
-import app.storage.PreferenceStorage
+import app.storage.ProfileInstallerCallback
 import com.wellevo.j_style.R
 import com.wellevo.j_style.app.MyApplication
 import com.wellevo.j_style.entitys.ShareDialogInfo
 import com.wellevo.j_style.views.CommonHeadView
-import n1.MessageEvent
+import events.MessageEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.xutils.x
 import p1.ColorHelper
-import x1.ViewFinder
-import x2.EventBus
-import x2.Subscribe
-import y1.WidgetClickListener
-import z1.DialogHelper
-
+import ui.ViewFinder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import listeners.WidgetClickListener
+import dialog.DialogHelper
 /**
  * Screen showing the band's soft version and the app version, with links to the catalog, update
  * check, privacy policy and user agreement.
@@ -105,9 +104,9 @@ class AboutActivity : BaseActivity(), WidgetClickListener {
         binding!!.d.setOnClickListener(this)
         binding!!.f.setOnClickListener(this)
 
-        PreferenceStorage.getInstance()
+        ProfileInstallerCallback.getInstance()
         // "2017161000" is shown until a version has been stored under "version".
-        var softVersion = PreferenceStorage.store.preferences.getString("version", "2017161000")
+        var softVersion = ProfileInstallerCallback.store.preferences.getString("version", "2017161000")
         (binding.h as TextView).text = (ReplySender.concat(this.resources.getString(R.string.about_soft_version), softVersion))
 
         var appVersion = this.resources.getString(R.string.about_app_version)
@@ -158,7 +157,7 @@ class AboutActivity : BaseActivity(), WidgetClickListener {
             val cmd = ByteArray(16)
             cmd[0] = 39
             cmd[15] = BandCommands.checksum(cmd)
-            LogHelper.logMessage("e", SportUtils.bytesToHex(cmd))
+            LogHelper.logInfo("e", SportUtils.bytesToHex(cmd))
             bleModel.writeData(cmd)
         }
     }
@@ -171,8 +170,8 @@ class AboutActivity : BaseActivity(), WidgetClickListener {
                 // the band answers.
                 val newSoftVersion = e.msg.obj as String
                 (binding.h as TextView).text = (ReplySender.concat(this.resources.getString(R.string.about_soft_version), newSoftVersion))
-                PreferenceStorage.getInstance()
-                PreferenceStorage.store.putString("version", newSoftVersion)
+                ProfileInstallerCallback.getInstance()
+                ProfileInstallerCallback.store.putString("version", newSoftVersion)
             }
             35 -> DialogHelper.hideDialog()
             -93 -> {

@@ -13,7 +13,7 @@ import com.wellevo.j_style.views.CommonHeadView;
 import java.util.Locale;
 import java.util.Objects;
 
-import helpers.ViewFinder;
+import ui.ViewFinder;
 
 import listeners.WidgetClickListener;
 

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 import org.xutils.x;
 
-import helpers.ViewFinder;
+import ui.ViewFinder;
 
 import listeners.WidgetClickListener;
 
-import storage.PreferenceUtils;
+import app.storage.ProfileInstallerCallback;
 
 /**
  * A grid of backgrounds with the stored skin index marked enabled. Tapping an item opens
@@ -73,10 +73,10 @@ public final class BackgroundGridActivity extends BaseActivity implements Widget
         // recycle().
         typedArray.recycle();
 
-        PreferenceUtils.getInstance();
+        ProfileInstallerCallback.getInstance();
         // The default is 3 when no skin has been saved. An index outside 0..len-1 leaves every
         // item disabled.
-        selectedSkin = PreferenceUtils.store.preferences.getInt("skin", 3);
+        selectedSkin = ProfileInstallerCallback.store.preferences.getInt("skin", 3);
 
         for (int i = 0; i < backgroundIds.length; i++) {
             BackgroundInfo item = new BackgroundInfo();
@@ -87,6 +87,7 @@ public final class BackgroundGridActivity extends BaseActivity implements Widget
             }
             // Names are numbered from 1, so index 0 shows as the base name followed by "1".
             item.setName(x.app().getResources().getString(R.string.background_item_name) + (i + 1));
+            item.setImgId(backgroundIds[i]);
             backgroundList.add(item);
         }
         adapter = new t3(BackgroundGridActivity.this, backgroundList);

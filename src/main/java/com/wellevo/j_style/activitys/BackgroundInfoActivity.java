@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import accessibility.SportUtils;
 
-import helpers.ViewFinder;
+import ui.ViewFinder;
 
 import listeners.WidgetClickListener;
 

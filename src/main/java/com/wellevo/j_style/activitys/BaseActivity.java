@@ -14,10 +14,7 @@ import app.log.AppContextHolder;
 
 import com.wellevo.j_style.R;
 
-import com.gyf.immersionbar.b_2;
-import com.gyf.immersionbar.i_2;
-
-import helpers.ViewFinder;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Objects;
 
@@ -57,18 +54,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // status and navigation bar colours
-        i_2 immersionBar = i_2.i(this);
-        immersionBar.h.a = ViewFinder.getColor(immersionBar.a, getStatusBarColor());
-        b_2 barParams = immersionBar.h;
-        barParams.b = ViewFinder.getColor(immersionBar.a, R.color.common_status_color);
-        barParams.f = false;
-        barParams.d = 0.0F;
-        immersionBar.h.i = true;
-        // This value is only applied while the field is still 0, so a value set earlier is kept.
-        if (immersionBar.l == 0) {
-            immersionBar.l = 4;
-        }
-        immersionBar.d();
+        ImmersionBar.with(this)
+                .statusBarColor(getStatusBarColor())
+                .navigationBarColor(R.color.common_status_color)
+                .statusBarDarkFont(false)
+                // also sets the fits type to 4 (system windows) while it is still 0
+                .fitsSystemWindows(true)
+                .init();
         // Content must be installed before initData, because subclasses read their bound views
         // there.
         if (getContentLayoutId() != 0) {

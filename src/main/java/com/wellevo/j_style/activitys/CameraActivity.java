@@ -30,11 +30,10 @@ import checks.NullChecks;
 import colors.ColorHelper;
 import devicesetup.CameraAvailability;
 import app.devicesetup.PermissionRequester;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.MessageEvent;
-import utils.EmptyLists;
-import views.ViewFinder;
+import ui.ViewFinder;
 import accessibility.SportUtils;
 import wrappers.LazyValue;
 
@@ -79,7 +78,6 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
 
     static {
         DEFAULT_FLAG = 0;
-        new t0_2((byte) 0);
     }
 
     public CameraActivity() {
@@ -365,7 +363,7 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
                     supportedPictureFormats = cameraParameters.getSupportedPictureFormats();
                 }
                 if (supportedPictureFormats == null) {
-                    supportedPictureFormats = EmptyLists.EMPTY;
+                    supportedPictureFormats = java.util.Collections.EMPTY_LIST;
                 }
                 // 256 = ImageFormat.JPEG, 4 = ImageFormat.RGB_565
                 if (supportedPictureFormats.contains(256)) {

@@ -10,7 +10,7 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.CommonHeadView;
 
 import app.ui.listeners.AppCallbacks;
-import views.ViewFinder;
+import ui.ViewFinder;
 import listeners.WidgetClickListener;
 import checks.NullChecks;
 
@@ -42,7 +42,7 @@ public final class CatalogGridActivity extends BaseActivity implements WidgetCli
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                return headView.wrapBody((RelativeLayout) binding.root);
+                return headView.wrapBody((RelativeLayout) binding.target);
             }
         }
 

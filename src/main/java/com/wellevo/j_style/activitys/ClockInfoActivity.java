@@ -27,14 +27,14 @@ import bindings.OutdoorTrajectoryBinding;
 
 import checks.NullChecks;
 
-import viewtools.ViewFinder;
+import ui.ViewFinder;
 
-import callbacks.WidgetClickListener;
-import callbacks.ChartDataCallback;
+import listeners.WidgetClickListener;
+import listeners.ChartDataCallback;
 
 import events.MessageEvent;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import app.device.BleModel;
 import app.device.protocol.BandCommands;

@@ -14,29 +14,29 @@ import clock.ClockListAdapter
 import com.wellevo.j_style.R
 import com.wellevo.j_style.entitys.ClockInfo
 import com.wellevo.j_style.views.CommonHeadView
-import n1.MessageEvent
+import events.MessageEvent
 import org.greenrobot.eventbus.ThreadMode
-import x1.ViewFinder
-import x2.EventBus
-import x2.Subscribe
-import y1.WidgetClickListener
-import z1.DialogHelper
+import ui.ViewFinder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import listeners.WidgetClickListener
+import dialog.DialogHelper
 import kotlin.math.pow
 
 class ClockListActivity : BaseActivity(), WidgetClickListener {
 
     lateinit var binding: r0_2
     var adapter: ClockListAdapter? = null
-    var selectedClock: ClockInfo? = null
-    var clocks: MutableList<ClockInfo>? = null
+    @JvmField var selectedClock: ClockInfo? = null
+    @JvmField var clocks: MutableList<ClockInfo>? = null
     var position = 0
     /**
      * position is the index of the clock being read from the band. It runs 0 to 2 and then returns
      * to 0.
      */
-    val TAG = "ClockListActivity"
+    @JvmField val logTag = "ClockListActivity"
     /** 更新失败时需要还原显示的闹钟索引，-1 表示无 */
-    var pendingIndex: Int = -1
+    @JvmField var pendingIndex: Int = -1
 
     override fun createContentView(): View {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -71,7 +71,7 @@ class ClockListActivity : BaseActivity(), WidgetClickListener {
             // Reloaded so the list holds the stored records rather than the seed objects.
             clocks = (SportUtils.findAllClockInfo())
         }
-        LogHelper.logDebug(TAG, "clocks = $clocks")
+        LogHelper.logDebug(logTag, "clocks = $clocks")
         adapter = ClockListAdapter(this, clocks)
         (binding.b as ListView).adapter = (adapter)
 
@@ -91,7 +91,7 @@ class ClockListActivity : BaseActivity(), WidgetClickListener {
         if (requestCode == 11) {
             clocks = SportUtils.findAllClockInfo()
             // An empty list is given to the adapter when storage returns nothing.
-            adapter!!.clocks = clocks ?: ArrayList()
+            adapter!!.clocks = clocks ?: ArrayList<ClockInfo>()
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -100,10 +100,13 @@ class ClockListActivity : BaseActivity(), WidgetClickListener {
     fun onMessageEvent(e: MessageEvent) {
         when (e.msg.what) {
             35 -> {
-                // selectedClock is stored only once code 35 arrives.
-                SportUtils.saveClockInfo(selectedClock)
-                adapter!!.updateClock(selectedClock)
-                pendingIndex = -1
+                // selectedClock is stored only once code 35 arrives. The ack of ClockInfoActivity's
+                // own send reaches this screen too: only a row switch of this screen is stored here.
+                if (pendingIndex >= 0) {
+                    SportUtils.saveClockInfo(selectedClock)
+                    adapter!!.updateClock(selectedClock)
+                    pendingIndex = -1
+                }
                 DialogHelper.hideDialog()
                 clocks = (SportUtils.findAllClockInfo())
             }

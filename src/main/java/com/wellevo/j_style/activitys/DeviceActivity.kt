@@ -39,13 +39,10 @@ import app.storage.ProfileInstallerCallback
 
 import databinding.ColorHelper
 
-import event.MessageEvent
-
-import eventbus.EventBus
-import eventbus.Subscribe
-
-import widgets.WidgetClickListener
-
+import events.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import listeners.WidgetClickListener
 import dialog.DialogHelper
 
 import java.util.HashMap
@@ -53,19 +50,19 @@ import java.util.HashMap
 import org.greenrobot.eventbus.ThreadMode
 
 class DeviceActivity : BaseActivity(), WidgetClickListener {
-    private val tag = DeviceActivity::class.java.simpleName
+    @JvmField val tag = DeviceActivity::class.java.simpleName
 
-    private val deviceList = ArrayList<BluetoothDevice>()
+    @JvmField val deviceList = ArrayList<BluetoothDevice>()
 
-    private var handler: Handler? = null//延时器
+    @JvmField var handler: Handler? = null//延时器
     private lateinit var binding: ColorHelper
     private val scanTimeout: Long = 30 * 1000//30秒超时时间
     private val animDuration = 2000
-    private var deviceAddress: String? = null
-    private var deviceName: String? = null
+    @JvmField var deviceAddress: String? = null
+    @JvmField var deviceName: String? = null
     private var adapter: t3? = null
     private var scanAnim: Animation? = null
-    private val scanResetTask = DeviceResetTask(this, 0)
+    @JvmField val scanResetTask = DeviceResetTask(this, 0)
     private val connectTimeoutTask = DeviceResetTask(this, 1)
 
     override fun createContentView(): View {
@@ -179,7 +176,7 @@ class DeviceActivity : BaseActivity(), WidgetClickListener {
         BleModel.getInstance().scanDevices(false)
         // Leaving the screen in this notification state also clears the stored binding and closes
         // the connection.
-        if (NotificationHelper.getInstance().isShowWhen && !NotificationHelper.getInstance().isAutoCancel) {
+        if (NotificationHelper.getInstance().showWhen && !NotificationHelper.getInstance().autoCancel) {
             LogHelper.logError(tag, "退出界面，清除设备", *arrayOfNulls<Any>(0))
             resetDevice()
         }
@@ -297,7 +294,7 @@ class DeviceActivity : BaseActivity(), WidgetClickListener {
     /**
      * 重置设备信息
      */
-    private fun resetDevice() {
+    fun resetDevice() {
         // 首先清除绑定信息
         with(BleModel.getInstance()) { this.deviceName = "" }
         ProfileInstallerCallback.getInstance().setString("deviceAddress", "")
@@ -306,7 +303,7 @@ class DeviceActivity : BaseActivity(), WidgetClickListener {
         ProfileInstallerCallback.getInstance().setString("deviceName", "")
 
         with(BleModel.getInstance()) {
-            val manager = bleManagerHolder.bleManager as BleGattManager?
+            val manager = bleManagerHolder.c as BleGattManager?
             if (manager != null) {
                 // 断开蓝牙连接，并清理相关变量
                 manager.deviceAddress = null
@@ -347,13 +344,13 @@ class DeviceActivity : BaseActivity(), WidgetClickListener {
                                 temp,
                                 5
                             ),
-                            *SportUtils.getSingleton().permissions
+                            *SportUtils.getSingleton().bluetoothPermissions
                         )
                 }
             }
 
             R.id.device_ll_bind -> {
-                when (CommonManager.getInstance().bleState) {
+                when (CommonManager.getInstance().state) {
                     0 -> {
                         // Returns early if already connected, so no second connect or dialog is
                         // started.

@@ -15,15 +15,15 @@ import com.wellevo.j_style.views.CommonHeadView
 import com.wellevo.j_style.views.SwitchButton
 import databinding.HeartrateMonitorBinding
 import dialog.DialogHelper
-import event.MessageEvent
+import events.MessageEvent
 import app.devicesetup.ActionHandler
-import listener.WidgetClickListener
+import listeners.WidgetClickListener
 import app.log.LogHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.protocol.BandCommands
-import storage.SettingsStorage
+import app.storage.ProfileInstallerCallback
 import ui.ViewFinder
 import accessibility.SportUtils
 
@@ -117,8 +117,8 @@ class HeartrateMonitorActivity() : com.wellevo.j_style.activitys.BaseActivity(),
         // The listener must be attached before the picker is first shown from widgetClick.
         timePicker = v_2(this)
         timePicker!!.d = timePickListener
-        SettingsStorage.getInstance()
-        heartRateSetting = SettingsStorage.store.getString("heart_rate")
+        ProfileInstallerCallback.getInstance()
+        heartRateSetting = ProfileInstallerCallback.store.getString("heart_rate")
         if (!TextUtils.isEmpty(heartRateSetting)) {
             // The stored value has the form "open-start-end", for example "1-22:00-07:00", which
             // splits into "1", "22:00" and "07:00". The times hold ":" and never "-", so there are
@@ -210,10 +210,10 @@ class HeartrateMonitorActivity() : com.wellevo.j_style.activitys.BaseActivity(),
             }
 
             0x51 -> {
-                SettingsStorage.getInstance()
+                ProfileInstallerCallback.getInstance()
                 // The setting is persisted only here, so a value written in widgetClick is stored
                 // only once 0x51 arrives.
-                SettingsStorage.store.saveData("heart_rate", heartRateSetting)
+                ProfileInstallerCallback.store.saveData("heart_rate", heartRateSetting)
 
 
                 DialogHelper.dismissDialog()

@@ -11,7 +11,7 @@ import com.wellevo.j_style.R;
 
 import checks.NullChecks;
 
-import viewtools.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * First guide screen. Next moves to NavigationActivity2, and finish leaves the guide.

@@ -15,7 +15,7 @@ import app.device.RemindConfig;
 
 import checks.NullChecks;
 
-import viewtools.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Second guide screen. What it shows depends on RemindConfig: the status and the sport reminder

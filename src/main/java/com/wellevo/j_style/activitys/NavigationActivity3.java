@@ -14,7 +14,7 @@ import app.device.RemindConfig;
 
 import checks.NullChecks;
 
-import viewtools.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Third guide screen. Like step 2, but it follows the sedentary reminder flag instead of the sport

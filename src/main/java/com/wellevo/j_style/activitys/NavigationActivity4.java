@@ -11,7 +11,7 @@ import com.wellevo.j_style.R;
 
 import checks.NullChecks;
 
-import viewtools.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Fourth guide screen. Next opens NavigationActivity5, and finish leaves the guide.

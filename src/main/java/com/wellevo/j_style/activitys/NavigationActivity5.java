@@ -11,7 +11,7 @@ import app.devicesetup.ActionHandler;
 
 import checks.NullChecks;
 
-import bindings.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Screen whose only action is a button that closes it; the three text views are required by the

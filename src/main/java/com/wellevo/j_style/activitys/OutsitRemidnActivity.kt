@@ -20,21 +20,22 @@ import com.wellevo.j_style.views.CommonHeadView
 import com.wellevo.j_style.views.SwitchButton
 import databinding.HeartrateMonitorBinding
 import dialog.DialogHelper
-import event.MessageEvent
+import events.MessageEvent
 import listeners.WidgetClickListener
 import org.greenrobot.eventbus.ThreadMode
 import ui.ViewFinder
-import util.ByteArrayFormatter
-import x2.d_2
-import x2.k_2
-
+import accessibility.SportUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
+    @JvmField
     var outsitTime: String = ""
 
     val pickerListener: CallbackHandler = CallbackHandler(this, 2)
 
     var timePicker: v_2? = null
 
+    @JvmField
     var selectedTimeField = DEFAULT_MODE
 
     lateinit var binding: HeartrateMonitorBinding
@@ -76,7 +77,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
 
     override fun initData() {
         // Guarded so a repeated initData does not repeat the call; onDestroy undoes it.
-        if (!d_2.b().e(this)) d_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.outsitRemindSwitchbuttonFunction.setOnClickListener(this)
         binding.outsitRemindRlStart.setOnClickListener(this)
         binding.outsitRemindRlStop.setOnClickListener(this)
@@ -98,7 +99,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
             binding.outsitRemindStop.setText(stoptime)
         }
         updateTextColors()
-        if (BandCommands.getInstance().checkConnected(null)) {
+        if (BandCommands.checkConnected(null)) {
             val bleModel = BleModel.getInstance()
             val bandCommands = BandCommands.getInstance()
             // 16-byte request with command code 38 and a checksum in the last byte
@@ -106,8 +107,8 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
             bytes[0] = 38
             // The checksum is taken while byte 15 is still 0, so it must stay after every payload
             // byte is set.
-            bytes[15] = bandCommands.calculateChecksum(bytes)
-            LogHelper.d("e", ByteArrayFormatter.format(bytes))
+            bytes[15] = BandCommands.calculateChecksum(bytes)
+            LogHelper.logDebug("e", SportUtils.bytesToHexString(bytes))
             bleModel.writeData(bytes)
         }
     }
@@ -146,7 +147,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         val message: Message = event.msg
         when (message.what) {
@@ -194,7 +195,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
                 timePicker!!.h(getResources().getString(R.string.sleep_time_setting_time_dialog_title))
             }
             R.id.outsit_remind_switchbutton_function -> {
-                if (BandCommands.getInstance().checkConnected(this)) {
+                if (BandCommands.checkConnected(this)) {
                     val enable = if (binding.outsitRemindSwitchbuttonFunction.isChecked) 1 else 0
                     val startTime = binding.outsitRemindStart.getText().toString()
                     val stopTime = binding.outsitRemindStop.getText().toString()
@@ -202,7 +203,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
                     // trim with it <= ' ' strips spaces and control characters from both ends.
                     outsitTime = "$enable-" + startTime.trim { it <= ' ' } + "-" + stopTime.trim { it <= ' ' }
                     BleModel.getInstance().writeData(
-                        BandCommands.getInstance()
+                        BandCommands
                             .buildRemindTimeCommand(
                                 enable,
                                 startTime.trim { it <= ' ' },
@@ -222,7 +223,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
 
     public override fun onDestroy() {
         super.onDestroy()
-        d_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

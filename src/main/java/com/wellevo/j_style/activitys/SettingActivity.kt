@@ -13,14 +13,14 @@ import databinding.ActivitySettingBinding
 import app.device.BleModel
 import app.device.RemindConfig
 import dialog.DialogHelper
-import event.MessageEvent
-import listener.WidgetClickListener
+import events.MessageEvent
+import listeners.WidgetClickListener
 import app.log.LogHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.protocol.BandCommands
-import settings.SettingsManager
+import app.storage.ProfileInstallerCallback
 import accessibility.SportUtils
 
 /**
@@ -66,7 +66,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
         binding.settingRlFindDevice.setOnClickListener(this)
 
         var stepTarget: String =
-            SettingsManager.getInstance().getSettingInt("step_target", 10000).toString()
+            ProfileInstallerCallback.getInstance().getSettingInt("step_target", 10000).toString()
         binding.settingStepTarget.setText(stepTarget)
 
         val distanceUnits = resources.getStringArray(R.array.distance_unit)
@@ -80,7 +80,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
 
         userInfo = SportUtils.findUserInfo()
         var unit = if (userInfo != null) userInfo!!.unit else 0
-        distanceUnitIndex = SettingsManager.getInstance().getSettingInt("distance_unit")
+        distanceUnitIndex = ProfileInstallerCallback.getInstance().getSettingInt("distance_unit")
         // A negative stored distance unit falls back to the tens digit of the user's unit code.
         // For example, unit 10 gives distance index 1.
         if (distanceUnitIndex < 0) distanceUnitIndex = unit % 100 / 10
@@ -110,7 +110,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
 
             // The heart-rate row appears only when the band reports heart-rate reminders and the
             // per-device setting is not 1.
-            if (RemindConfig.getInstance().isRemindHeartrate && 1 != SettingsManager.getInstance()
+            if (RemindConfig.getInstance().isRemindHeartrate && 1 != ProfileInstallerCallback.getInstance()
                     .getSettingInt("heart_rate_ui_" + BleModel.getInstance().deviceName)
             ) {
                 binding.settingLlHeartrate.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
                 binding.settingLlSleepTime.visibility = View.GONE
             }
 
-            isOn = SettingsManager.getInstance()
+            isOn = ProfileInstallerCallback.getInstance()
                 .isSettingOn("outsit_remind_" + BleModel.getInstance().deviceName)
             if (isOn) {
                 binding.settingLlOutsitRemind.visibility = View.VISIBLE
@@ -132,18 +132,18 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
                 binding.settingLlOutsitRemind.visibility = View.GONE
             }
 
-            isOn = SettingsManager.getInstance()
+            isOn = ProfileInstallerCallback.getInstance()
                 .isSettingOn("bright_switch_" + BleModel.getInstance().deviceName)
             if (isOn) {
                 binding.settingLlBrightSwitch.visibility = View.VISIBLE
                 // When connected, opcode 78 is sent on open. Event 78 then sets the switch from an
                 // Int, where 1 means on.
-                if (BandCommands.getInstance().checkConnected(null)) {
+                if (BandCommands.checkConnected(null)) {
                     // 16-byte command: opcode at [0], checksum at [15]
                     val command = ByteArray(16)
                     command[0] = 78
                     // The checksum is computed last, after every other byte is in place.
-                    command[15] = BandCommands.getInstance().checksum(command)
+                    command[15] = BandCommands.checksum(command)
                     LogHelper.logInfo("e", SportUtils.bytesToHexString(command))
                     BleModel.getInstance().writeData(command)
                 }
@@ -151,7 +151,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
                 binding.settingLlBrightSwitch.visibility = View.GONE
             }
 
-            isOn = SettingsManager.getInstance()
+            isOn = ProfileInstallerCallback.getInstance()
                 .isSettingOn("find_device" + BleModel.getInstance().deviceName)
             if (isOn) {
                 binding.settingLlFindDevice.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
         } else if (id == R.id.setting_rl_outsit_remind) {
             intent = Intent(this, OutsitRemidnActivity::class.java)
         } else if (id == R.id.setting_bright_switchbutton) {
-            if (BandCommands.getInstance().checkConnected(this)) {
+            if (BandCommands.checkConnected(this)) {
                 DialogHelper.showImageDialog(
                     this,
                     "",
@@ -196,20 +196,20 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
                 val data = ByteArray(16)
                 data[0] = 14
                 data[1] = index.toByte()
-                data[15] = BandCommands.getInstance().checksum(data)
+                data[15] = BandCommands.checksum(data)
                 LogHelper.logInfo("e", SportUtils.bytesToHexString(data))
                 BleModel.getInstance().writeData(data)
             }
             return
         } else if (id == R.id.setting_rl_find_device) {
-            if (BandCommands.getInstance().checkConnected(this)) {
+            if (BandCommands.checkConnected(this)) {
                 // Message 0 is sent now and message 1 after 3 seconds. Event -88 cancels message 1
                 // and sends message 2.
                 handler!!.sendEmptyMessage(0)
                 handler!!.sendEmptyMessageDelayed(1, 3000L)
                 val data = ByteArray(16)
                 data[0] = 40
-                data[15] = BandCommands.getInstance().checksum(data)
+                data[15] = BandCommands.checksum(data)
                 LogHelper.logInfo("e", SportUtils.bytesToHexString(data))
                 BleModel.getInstance().writeData(data)
             }
@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
             // A successful result must carry "userinfo", or the unit read below throws.
             userInfo = data!!.getSerializableExtra("userinfo") as UserInfo?
             var stepTarget: String =
-                SettingsManager.getInstance().getSettingInt("step_target", 10000).toString()
+                ProfileInstallerCallback.getInstance().getSettingInt("step_target", 10000).toString()
             binding.settingStepTarget.setText(stepTarget)
             val unit: Int = userInfo!!.unit
             // A successful result always takes both indices from the returned unit code, with no

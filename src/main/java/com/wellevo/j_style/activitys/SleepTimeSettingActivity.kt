@@ -15,8 +15,8 @@ import com.wellevo.j_style.views.SwitchButton
 import databinding.HeartrateMonitorBinding
 import app.device.BleModel
 import dialog.DialogHelper
-import event.MessageEvent
-import helpers.ViewHelper
+import events.MessageEvent
+import ui.ViewFinder
 import app.activity.listeners.CallbackHandler
 import app.log.LogHelper
 import org.greenrobot.eventbus.EventBus
@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.protocol.BandCommands
 import app.storage.ProfileInstallerCallback
-import util.StringSplitter
-import widget.WidgetClickListener
-
+import text.StringSplitter
+import listeners.WidgetClickListener
 class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
-    private lateinit var binding: HeartrateMonitorBinding
+    lateinit var binding: HeartrateMonitorBinding
     private var timePicker: v_2? = null
-    private var selectedTimeField = 0
+    @JvmField
+    var selectedTimeField = 0
     private val timePickerListener = CallbackHandler(this,3)
     override fun createContentView(): View {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -40,27 +40,27 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
         // id is advanced before each lookup, so the exception below names the first view that was
         // not found.
         var id = R.id.scrollView1
-        if (ViewHelper.findChildViewById(inflate, id) as ScrollView? != null) {
+        if (ViewFinder.findChildViewById(inflate, id) as ScrollView? != null) {
             id = R.id.sleep_time_setting_rl_start
-            val rlStart = ViewHelper.findChildViewById(inflate, id) as RelativeLayout?
+            val rlStart = ViewFinder.findChildViewById(inflate, id) as RelativeLayout?
             if (rlStart != null) {
                 id = R.id.sleep_time_setting_rl_stop
-                val rlStop = ViewHelper.findChildViewById(inflate, id) as RelativeLayout?
+                val rlStop = ViewFinder.findChildViewById(inflate, id) as RelativeLayout?
                 if (rlStop != null) {
                     id = R.id.sleep_time_setting_start
-                    val startTime = ViewHelper.findChildViewById(inflate, id) as TextView?
+                    val startTime = ViewFinder.findChildViewById(inflate, id) as TextView?
                     if (startTime != null) {
                         id = R.id.sleep_time_setting_stop
-                        val stopTime = ViewHelper.findChildViewById(inflate, id) as TextView?
+                        val stopTime = ViewFinder.findChildViewById(inflate, id) as TextView?
                         if (stopTime != null) {
                             id = R.id.sleep_time_setting_switchbutton_function
-                            val switchButton = ViewHelper.findChildViewById(inflate, id) as SwitchButton?
+                            val switchButton = ViewFinder.findChildViewById(inflate, id) as SwitchButton?
                             if (switchButton != null) {
                                 id = R.id.sleep_time_setting_tv_start
-                                val startLabel = ViewHelper.findChildViewById(inflate, id) as TextView?
+                                val startLabel = ViewFinder.findChildViewById(inflate, id) as TextView?
                                 if (startLabel != null) {
                                     id = R.id.sleep_time_setting_tv_stop
-                                    val stopLabel = ViewHelper.findChildViewById(inflate, id) as TextView?
+                                    val stopLabel = ViewFinder.findChildViewById(inflate, id) as TextView?
                                     if (stopLabel != null) {
                                         binding = HeartrateMonitorBinding(
                                             inflate as RelativeLayout,
@@ -93,7 +93,8 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
         const val DEFAULT_VALUE = 0
     }
 
-    private var sleepTime = ""
+    @JvmField
+    var sleepTime = ""
 
     override fun initData() {
         // EventBus throws if the same subscriber is registered twice, so registration is skipped
@@ -106,7 +107,7 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
         binding.sleepTimeSettingRlStop.setOnClickListener(this)
         timePicker = v_2(this)
         timePicker!!.d = timePickerListener
-        val string = ProfileInstallerCallback.getInstance().settings.getString("sleep_time")
+        val string = ProfileInstallerCallback.getInstance().prefs.getString("sleep_time")
         sleepTime = string
         if (!TextUtils.isEmpty(string)) {
             // The stored format is "flag-start-stop", for example "1-22:00-07:30". It splits into
@@ -117,14 +118,14 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
             binding.stopTime.text = strArray[2]
         }
         updateTextColors()
-        if (BandCommands.getInstance().checkConnected(null)) {
+        if (BandCommands.checkConnected(null)) {
             val ble: BleModel = BleModel.getInstance()
             val bandCommands: BandCommands? = BandCommands.getInstance()
             // A 16-byte frame: byte 0 holds the command code and the remaining bytes stay zero.
             // The checksum is computed while byte 15 is still 0 and is then stored in that byte.
             val cArr: ByteArray? = ByteArray(16)
             cArr!![0] = 51
-            cArr[15] = bandCommands!!.checksum(cArr)
+            cArr[15] = BandCommands.checksum(cArr)
             LogHelper.logInfo("e", SportUtils.bytesToHexString(cArr))
             ble.writeData(cArr)
         }
@@ -144,16 +145,16 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
         }
 
         val labelColor =
-            ViewHelper.getColor(applicationContext, R.color.common_text_color)
+            ViewFinder.getColor(applicationContext, R.color.common_text_color)
         binding.startLabel.setTextColor(labelColor)
         val timeColor =
-            ViewHelper.getColor(applicationContext, R.color.common_text_color)
+            ViewFinder.getColor(applicationContext, R.color.common_text_color)
         binding.startTime.setTextColor(timeColor)
         val stopColor =
-            ViewHelper.getColor(applicationContext, R.color.common_text_color)
+            ViewFinder.getColor(applicationContext, R.color.common_text_color)
         binding.stopLabel.setTextColor(stopColor)
         val finalTimeColor =
-            ViewHelper.getColor(applicationContext, R.color.common_text_color)
+            ViewFinder.getColor(applicationContext, R.color.common_text_color)
         binding.stopTime.setTextColor(finalTimeColor)
     }
 
@@ -177,7 +178,7 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
             50 -> {
                 // Saves whatever sleepTime holds at this moment, which is either the last device
                 // report or the value staged by the last switch click.
-                ProfileInstallerCallback.getInstance().settings.putString("sleep_time", sleepTime)
+                ProfileInstallerCallback.getInstance().prefs.putString("sleep_time", sleepTime)
                 DialogHelper.dismiss()
             }
 
@@ -206,7 +207,7 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
             }
 
             R.id.sleep_time_setting_switchbutton_function -> {
-                if (BandCommands.getInstance().checkConnected(this)) {
+                if (BandCommands.checkConnected(this)) {
                     // Reads the switch after the click has been applied, so the command carries
                     // the state the user just selected.
                     val isChecked: Int = if (binding.sleepTimeSettingSwitchbuttonFunction.isChecked) 1 else 0
@@ -216,7 +217,7 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
                     // Staged before the write, so a later 50 message persists this value.
                     sleepTime = isChecked.toString() + "-" + item + "-" + item2
                     BleModel.getInstance().writeData(
-                        BandCommands.getInstance().buildSedentaryRemindCommand(
+                        BandCommands.buildSedentaryRemindCommand(
                             isChecked,
                             binding.startTime.text.toString().trim { it <= ' ' },
                             binding.stopTime.text.toString().trim { it <= ' ' }

@@ -50,7 +50,7 @@ public final class SplashActivity extends BaseActivity {
             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
             // Reads the shared lazy value; the result itself is not used.
             LazyValue lazyInstance = PermissionRequester.lazyInstance;
-            SportUtils.getInstance().requestPermissions(this, 0, new t0_2((Object) this), Arrays.copyOf(permissions, 1));
+            SportUtils.getSingleton().requestPermissions(this, 0, new t0_2((Object) this), Arrays.copyOf(permissions, 1));
             return;
         }
         startActivity(new Intent(this, WizardPageActivity.class));

@@ -12,9 +12,13 @@ import app.activity.listeners.CallbackHandler;
 
 import checks.NullChecks;
 
-import bindings.ViewFinder;
+import ui.ViewFinder;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.MessageEvent;
 
 public final class TestActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
@@ -57,6 +61,11 @@ public final class TestActivity extends BaseActivity {
        // The listener receives this activity, with 4 as its second argument.
        CallbackHandler callbackHandler = new CallbackHandler(this, 4);
         ((TasksCompletedView) stateCallback.a_4).setOnTasksListener(callbackHandler);
+    }
+
+    /** The bus requires a subscriber method of a registered screen; this one shows nothing. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
     }
 
 }

@@ -25,10 +25,10 @@ import databinding.ContentBinding;
 
 import checks.NullChecks;
 
-import viewutils.ViewFinder;
+import ui.ViewFinder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listeners.WidgetClickListener;
 
@@ -37,7 +37,7 @@ import app.device.BleModel;
 import app.device.RemindConfig;
 import app.device.protocol.BandCommands;
 import accessibility.SportUtils;
-import event.MessageEvent;
+import events.MessageEvent;
 
 /**
  * Step-by-step time-setting screen. type is the current step and indexes titles, tips and
@@ -482,8 +482,10 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
                 LogHelper.logInfo(this.tag, message, new Object[0]);
                 Handler handler = this.handler;
                 TimeSettingTicker task;
-                if (what != 0 && what != 1) {
-                    if (what != 2) {
+                // The ack carries the rotation it answers (0/1 move, 2 stop) and ends that ticker.
+                int acked = (Integer) msg.obj;
+                if (acked != 0 && acked != 1) {
+                    if (acked != 2) {
                         break;
                     }
                     task = this.secondTimeoutTask;

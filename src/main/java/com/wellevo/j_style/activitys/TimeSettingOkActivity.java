@@ -12,7 +12,7 @@ import accessibility.SportUtils;
 
 import checks.NullChecks;
 
-import viewutils.ViewFinder;
+import ui.ViewFinder;
 
 import listeners.WidgetClickListener;
 

@@ -23,7 +23,7 @@ import databinding.UserInfoBinding;
 
 import app.bluetooth.StringUtils;
 
-import viewutil.ViewFinder;
+import ui.ViewFinder;
 
 import listeners.WidgetClickListener;
 import listeners.ChartDataCallback;

@@ -40,9 +40,9 @@ import app.ui.listeners.AppCallbacks;
 import app.device.BleModel;
 import app.devicesetup.ActionHandler;
 import dialog.DialogHelper;
-import event.MessageEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import events.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import io.IoUtils;
 import app.activity.listeners.WizardAvatarCallback;
 import app.activity.listeners.WizardPickerListener;
@@ -51,8 +51,8 @@ import app.device.protocol.BandCommands;
 import app.storage.ProfileInstallerCallback;
 import text.StringSplitter;
 import util.DataParser;
-import util.StorageDirs;
-import util.ViewFinder;
+import files.StorageDirs;
+import ui.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,6 +193,13 @@ public final class WizardPageActivity extends BaseActivity {
         showStepView(null);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A closed page must not answer later band replies with its own stale profile.
+        EventBus.getDefault().unregister(this);
+    }
+
     /*----------------------------------------------------设置--------------------------------------------------------*/
     public static final int VIEW_ID_NONE = 0;
     public int sex = 1; // 0，男；1，女
@@ -280,7 +287,7 @@ public final class WizardPageActivity extends BaseActivity {
                 headImage.setOnClickListener(this);
                 headImage.setRound(true);
                 ((FrameLayout) binding.d).addView(viewHead);
-                SportUtils.loadImage(headImage, imgUrl, R.drawable.wizardpage_head_img);
+                SportUtils.loadImageOrDefault(headImage, imgUrl, R.drawable.wizardpage_head_img);
                 nameEdit.setText(TextUtils.isEmpty(name) ? getResources().getString(R.string.wizardpage_head_et_name) : name);
                 break;
             case 2:
@@ -649,8 +656,8 @@ public final class WizardPageActivity extends BaseActivity {
         } else if (viewId == R.id.wizardpage_head_img) {
             // Asking for storage permission comes first; the avatar callback continues once it is
             // granted.
-            SportUtils.getPermissionRequester().requestPermissions(this, R.string.dialog_camera_write,
-                    new WizardAvatarCallback(this, 0), SportUtils.getPermissionRequester().storagePermissions);
+            SportUtils.getSingleton().requestPermissions(this, R.string.dialog_camera_write,
+                    new WizardAvatarCallback(this, 0), SportUtils.getSingleton().storagePermissions);
         }
     }
 

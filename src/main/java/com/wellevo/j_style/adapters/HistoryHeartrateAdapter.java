@@ -1,7 +1,7 @@
 package com.wellevo.j_style.adapters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.entitys.DetailHeartrateInfo;
 

@@ -110,9 +110,9 @@ public class NotificationService extends NotificationListenerService {
 
 		// The text is queued only after the command has been written, and only when both this code
 		// and message push are enabled.
-		boolean isNotifyPush = RemindConfig.getInstance().isRemindEnabled(notify);
+		boolean isNotifyPush = RemindConfig.getInstance().checkMID(notify);
 		boolean isMsgPush = RemindConfig.getInstance().isMsgPushEnabled();
-		LogHelper.l(tag, "发送通知: notify = " + notify + ", isNotifyPush:" + isNotifyPush + ", isMsgPush:" + isMsgPush);
+		LogHelper.logInfo(tag, "发送通知: notify = " + notify + ", isNotifyPush:" + isNotifyPush + ", isMsgPush:" + isMsgPush);
 		if (isNotifyPush) {
 			BleModel.getInstance().writeData(BandCommands.getInstance().buildTargetCommand(notify));
 			if (isMsgPush) {

@@ -5,9 +5,10 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.wellevo.j_style.BleHub;
-import com.wellevo.j_style.PushSettings;
-import com.wellevo.j_style.config.AppConfig;
+import app.device.BleModel;
+import app.device.RemindConfig;
+import app.device.protocol.BandCommands;
+import app.device2.DrawableTints;
 import com.wellevo.library.ble.log.Logger;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public class NotifyAccessibilityService extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        if (!AppConfig.getInstance().isEnabled(null))
+        if (!BandCommands.getInstance().checkConnected(null))
             return;
 
         if (event.getEventType() != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
@@ -82,13 +83,13 @@ public class NotifyAccessibilityService extends AccessibilityService {
         else
             notify = 16;
 
-        boolean notifyOpen = PushSettings.getInstance().isNotifyPush(notify);
-        boolean msgOpen = PushSettings.getInstance().isMsgPush();
+        boolean notifyOpen = RemindConfig.getInstance().checkMID(notify);
+        boolean msgOpen = RemindConfig.getInstance().isMsgPushEnabled();
         Logger.log(tag, "发送通知: notify = " + notify + ", isNotifyPush:" + notifyOpen + ", isMsgPush:" + msgOpen);
         if (notifyOpen) {
-            BleHub.getInstance().getSender().send(AppConfig.getInstance().getNotifyData(notify));
+            BleModel.getInstance().writeData(BandCommands.getInstance().buildTargetCommand(notify));
             if (msgOpen)
-                PushNotifier.getInstance().push(notify, "", text.toString());
+                DrawableTints.getInstance().queueMessage(notify, "", text.toString());
         }
     }
 

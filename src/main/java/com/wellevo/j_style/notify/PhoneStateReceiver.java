@@ -22,7 +22,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		LogHelper.v(tag, "[Broadcast]电话intent="+intent.getAction());
+		LogHelper.logVerbose(tag, "[Broadcast]电话intent="+intent.getAction());
 
 		// Any exception only prints a stack trace, so the broadcast never crashes the app.
 		try {
@@ -32,7 +32,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 			switch (telephonyManager.getCallState()) {
 			case TelephonyManager.CALL_STATE_RINGING:
 				// 等待接电话
-				LogHelper.d(tag, "[Broadcast]等待接电话="+number);
+				LogHelper.logDebug(tag, "[Broadcast]等待接电话="+number);
 				// A missing or hidden number ends handling without any reminder.
 				if (TextUtils.isEmpty(number)) {
 					return;
@@ -42,7 +42,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 					return;
 				}
 				int notify=0;
-				boolean isNotifyPush = RemindConfig.getInstance().isRemindEnabled(notify);
+				boolean isNotifyPush = RemindConfig.getInstance().checkMID(notify);
 				if (isNotifyPush) {
 					BleModel.getInstance().writeData(BandCommands.getInstance().buildTargetCommand(notify));
 					boolean isMsgPush = RemindConfig.getInstance().isMsgPushEnabled();
@@ -56,11 +56,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 				break;
 			case TelephonyManager.CALL_STATE_IDLE:
 				// 挂断
-				LogHelper.d(tag, "[Broadcast]电话挂断="+number);
+				LogHelper.logDebug(tag, "[Broadcast]电话挂断="+number);
 				break;
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 				// 通话中
-				LogHelper.d(tag, "[Broadcast]通话中="+number);
+				LogHelper.logDebug(tag, "[Broadcast]通话中="+number);
 				break;
 			}
 		} catch (Exception e) {e.printStackTrace();}

@@ -46,7 +46,7 @@ public class SmsReceiver extends BroadcastReceiver {
 				// 获取电话和内容
 				phoneNumber = msg[i].getDisplayOriginatingAddress();
 				content = msg[i].getDisplayMessageBody();
-				LogHelper.v(tag, "phoneNumber = " + phoneNumber + "，content = " + content);
+				LogHelper.logVerbose(tag, "phoneNumber = " + phoneNumber + "，content = " + content);
 			}
 		}
 
@@ -55,7 +55,7 @@ public class SmsReceiver extends BroadcastReceiver {
 			return;
 		}
 		int notify = 1;
-		boolean isNotifyPush = RemindConfig.getInstance().isRemindEnabled(notify);
+		boolean isNotifyPush = RemindConfig.getInstance().checkMID(notify);
 		if (isNotifyPush) {
 			BleModel.getInstance().writeData(BandCommands.getInstance().buildTargetCommand(notify));
 

@@ -158,8 +158,8 @@ class AgreementView : FrameLayout, View.OnClickListener {
 
 
     /**
-     * The "agreement" extra is 1 for the user agreement and 2 for the privacy policy. With no
-     * listener nothing opens.
+     * The "agreement" extra is 2 for the user agreement and 1 for the privacy policy, as
+     * AgreementActivity reads it. With no listener nothing opens.
      */
     companion object{
         @JvmStatic
@@ -167,7 +167,7 @@ class AgreementView : FrameLayout, View.OnClickListener {
             agreementView.listener?.let {
                 val mainActivity = (it as x0_2).a_4 as SplashActivity
                 val intent = Intent( mainActivity, AgreementActivity::class.java)
-                intent.putExtra("agreement", 1)
+                intent.putExtra("agreement", 2)
                 mainActivity.startActivity(intent)
             }
         }
@@ -177,7 +177,7 @@ class AgreementView : FrameLayout, View.OnClickListener {
             agreementView.listener?.let {
                 val mainActivity = (it as x0_2).a_4 as SplashActivity
                 val intent = Intent( mainActivity, AgreementActivity::class.java)
-                intent.putExtra("agreement", 2)
+                intent.putExtra("agreement", 1)
                 mainActivity.startActivity(intent)
             }
         }

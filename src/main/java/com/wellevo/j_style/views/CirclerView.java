@@ -187,7 +187,7 @@ public class CirclerView extends View {
 				act.handler.removeCallbacks(act.secondTimeoutTask);
 				act.reserved2 = 0;
 				if (act.reserved == 1 && act.rotation != 0) {
-					LogHelper.e(act.tag, "顺时针滑动，1次且不为0，开始发命令");
+					LogHelper.logError(act.tag, "顺时针滑动，1次且不为0，开始发命令");
 					act.isStop = false;
 					act.rotation = 0;
 					act.handler.postDelayed(act.firstTimeoutTask, 10);
@@ -198,7 +198,7 @@ public class CirclerView extends View {
 				act.handler.removeCallbacks(act.secondTimeoutTask);
 				act.reserved = 0;
 				if (act.reserved2 == 1 && act.rotation != 1) {
-					LogHelper.e(act.tag, "逆时针滑动，1次且不为1，开始发命令");
+					LogHelper.logError(act.tag, "逆时针滑动，1次且不为1，开始发命令");
 					act.isStop = false;
 					act.rotation = 1;
 					act.handler.postDelayed(act.firstTimeoutTask, 10);
@@ -208,7 +208,7 @@ public class CirclerView extends View {
 				act.reserved = 0;
 				act.reserved2 = 0;
 				if (act.reserved3 == 0 && !act.isStop) {
-					LogHelper.e(act.tag, "停止滑动，0次开始计时");
+					LogHelper.logError(act.tag, "停止滑动，0次开始计时");
 					act.handler.postDelayed(act.secondTimeoutTask, 500);
 				}
 				act.reserved3++;
@@ -216,13 +216,13 @@ public class CirclerView extends View {
 			// Stored so the next event compares against this one.
 			act.dialAngle = angle;
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				LogHelper.e(act.tag, "touchDown");
+				LogHelper.logError(act.tag, "touchDown");
 				act.isTouch = true;
 			}
 			// On lift, the start task is cancelled. If not stopped, the pending stop task is
 			// replaced by one after 10 ms.
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				LogHelper.e(act.tag, "touchUP isStop = " + act.isStop);
+				LogHelper.logError(act.tag, "touchUP isStop = " + act.isStop);
 				act.isTouch = false;
 				act.handler.removeCallbacks(act.firstTimeoutTask);
 				if (act.isStop == false) {

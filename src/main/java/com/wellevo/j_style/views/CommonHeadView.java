@@ -289,10 +289,10 @@ public class CommonHeadView extends LinearLayout implements View.OnClickListener
 		// checks for null.
 		switch (v.getId()) {
 		case R.id.head_view_left_layout:
-			leftListener.onClick();
+			leftListener.onClickLeft();
 			break;
 		case R.id.head_view_right_layout:
-			rightListener.onClick();
+			rightListener.onClickRight();
 			break;
 		default:
 			break;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import utils.UserInfoUtils;
+import app.widget.ValueInputListener;
 
 /**
  * Vertical wheel picker: the item at selectedIndex is drawn at the centre with its neighbours
@@ -44,7 +44,7 @@ public class PickerView extends View {
     public int selectedIndex;
     public boolean measured = false;
 
-    public UserInfoUtils onSelectListener;
+    public ValueInputListener onSelectListener;
 
     public final l_2 handler = new l_2(9, this);
 
@@ -199,7 +199,7 @@ public class PickerView extends View {
         invalidate();
     }
 
-    public void setOnSelectListener(UserInfoUtils onSelectListener) {
+    public void setOnSelectListener(ValueInputListener onSelectListener) {
         this.onSelectListener = onSelectListener;
     }
 

@@ -106,7 +106,7 @@ public class SwitchButton extends CompoundButton {
 
             ColorStateList colors;
             int ts;
-            colors = ta.getColorStateList(R.styleable.TextAppearance_textColor);
+            colors = ta.getColorStateList(R.styleable.TextAppearance_android_textColor);
             if (colors != null) {
                 textColors = colors;
             } else {
@@ -114,7 +114,7 @@ public class SwitchButton extends CompoundButton {
                 textColors = getTextColors();
             }
 
-            ts = ta.getDimensionPixelSize(R.styleable.TextAppearance_textSize, 0);
+            ts = ta.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, 0);
             if (ts != 0) {
                 if (ts != textPaint.getTextSize()) {
                     textPaint.setTextSize(ts);
@@ -123,8 +123,8 @@ public class SwitchButton extends CompoundButton {
             }
 
             int typefaceIndex, styleIndex;
-            typefaceIndex = ta.getInt(R.styleable.TextAppearance_typeface, -1);
-            styleIndex = ta.getInt(R.styleable.TextAppearance_textStyle, -1);
+            typefaceIndex = ta.getInt(R.styleable.TextAppearance_android_typeface, -1);
+            styleIndex = ta.getInt(R.styleable.TextAppearance_android_textStyle, -1);
             Typeface tf = null;
             // Any other value leaves tf null, which means the default typeface.
             switch (typefaceIndex) {

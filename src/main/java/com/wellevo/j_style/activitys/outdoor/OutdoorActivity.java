@@ -28,7 +28,7 @@ import app.device.BleModel;
 
 import app.activity.listeners.CallbackHandler;
 
-import j0.LocationListener;
+import location.LocationListener;
 
 import app.outdoor.ui.OutdoorLocationListener;
 
@@ -36,11 +36,11 @@ import java.util.Locale;
 
 import p1.ActivityOutdoorBinding;
 
-import x1.ViewFinder;
+import ui.ViewFinder;
 import x1.CountDownButtonTimer;
 
-import y1.WidgetClickListener;
-import y1.ChartDataCallback;
+import listeners.WidgetClickListener;
+import listeners.ChartDataCallback;
 
 /**
  * Outdoor screen with an AMap map and location layer, a countdown started from a button, and four

@@ -35,9 +35,9 @@ import app.storage.DbHolder;
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
 
-import x1.ViewFinder;
+import ui.ViewFinder;
 
-import y1.WidgetClickListener;
+import listeners.WidgetClickListener;
 
 /**
  * Lists saved LocationInfo rows whose total flag is true. A long press can open a one-entry delete
@@ -96,9 +96,9 @@ public final class OutdoorHistoryActivity extends BaseActivity implements Widget
     deleteItem.title = titles[0];
     items.add(deleteItem);
     Context context = popup.context;
-    popup.itemLayout = new LinearLayout(context);
-    popup.itemLayout.setBackground(ViewFinder.getDrawable(context, R.drawable.menu_shadow_bg));
-    popup.itemLayout.setOrientation(LinearLayout.VERTICAL);
+    popup.container = new LinearLayout(context);
+    popup.container.setBackground(ViewFinder.getDrawable(context, R.drawable.menu_shadow_bg));
+    popup.container.setOrientation(LinearLayout.VERTICAL);
     // 12dp 转像素
     int padding = (int) (12.0F * context.getResources().getDisplayMetrics().density + 0.5F);
     for (int i = 0; i < items.size(); i++) {
@@ -106,7 +106,7 @@ public final class OutdoorHistoryActivity extends BaseActivity implements Widget
       itemView.setClickable(true);
       itemView.setBackground(ViewFinder.getDrawable(context, R.drawable.dialog_list_center_selector));
       itemView.setPadding(padding, padding, padding, padding);
-      itemView.setWidth(popup.itemWidth);
+      itemView.setWidth(popup.popupWidth);
       itemView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       itemView.setTextSize(15.0F);
       itemView.setTextColor(Color.BLACK);
@@ -114,26 +114,26 @@ public final class OutdoorHistoryActivity extends BaseActivity implements Widget
       itemView.setText(item.title);
       // If no item listener is set yet, no click handler is attached here. The loop after the
       // listener is assigned attaches them.
-      if (popup.onItemClickListener != null) {
+      if (popup.callback != null) {
         itemView.setOnClickListener(new ActionClickListener(i, 0, popup));
       }
-      popup.itemLayout.addView(itemView);
+      popup.container.addView(itemView);
     }
     int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     // UNSPECIFIED specs let the layout report its natural size, which then sizes the popup window
     // exactly.
-    popup.itemLayout.measure(widthSpec, heightSpec);
-    popup.contentWidth = popup.itemLayout.getMeasuredWidth();
-    popup.contentHeight = popup.itemLayout.getMeasuredHeight();
-    popup.setContentView(popup.itemLayout);
-    popup.setWidth(popup.contentWidth);
-    popup.setHeight(popup.contentHeight);
-    menuPopup.onItemClickListener = new OutdoorHistoryItemListener(this);
+    popup.container.measure(widthSpec, heightSpec);
+    popup.anchorX = popup.container.getMeasuredWidth();
+    popup.anchorY = popup.container.getMeasuredHeight();
+    popup.setContentView(popup.container);
+    popup.setWidth(popup.anchorX);
+    popup.setHeight(popup.anchorY);
+    menuPopup.callback = new OutdoorHistoryItemListener(this);
     // Re-attaches click handlers now that onItemClickListener is set, overriding any set during
     // the build loop.
-    for (int i = 0; i < menuPopup.itemLayout.getChildCount(); i++) {
-      menuPopup.itemLayout.getChildAt(i).setOnClickListener(new ActionClickListener(i, 0, menuPopup));
+    for (int i = 0; i < menuPopup.container.getChildCount(); i++) {
+      menuPopup.container.getChildAt(i).setOnClickListener(new ActionClickListener(i, 0, menuPopup));
     }
     // 查询历史数据
     DbManager db = DbHolder.getDb();

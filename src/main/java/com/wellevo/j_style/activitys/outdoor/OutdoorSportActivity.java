@@ -34,7 +34,7 @@ import app.outdoor.ui.SportTasksListener;
 import location.LocationListener;
 import app.log.LogHelper;
 import app.outdoor.OutdoorSportTracker;
-import util.ViewFinder;
+import ui.ViewFinder;
 
 public final class OutdoorSportActivity extends BaseActivity {
     public OutdoorSportBinding binding;
@@ -390,23 +390,20 @@ public final class OutdoorSportActivity extends BaseActivity {
     public final void onDestroy() {
         //重置运动记录数据
         OutdoorSportTracker tracker = BleModel.getInstance().mapModule;
-        // The tracker is shared through the BleModel instance and outlives this screen. It is
-        // reset so the next session starts with no track, zero distance, zero duration and zero
-        // steps, and with the timer stopped.
+        // The tracker is shared through the BleModel instance and outlives this screen. The run
+        // is stopped (its summary row saved), then the tracker is reset so the next session starts
+        // with no track, zero distance and zero time, and binds its own map.
         if (tracker != null) {
+            tracker.sportRecord.setEnabled(false);
             tracker.paused = false;
-            tracker.startLocation = null;
-            tracker.lastLocation = null;
-            tracker.trackPoints.clear();
-            tracker.distance = 0.0;
-            tracker.duration = 0;
-            tracker.stepCount = 0;
+            tracker.startPoint = null;
+            tracker.lastPoint = null;
+            tracker.routePoints.clear();
+            tracker.totalDistance = 0.0;
+            tracker.totalSeconds = 0;
+            tracker.validSeconds = 0;
             tracker.callback = null;
-            tracker.polylines.clear();
-            // polylines is left null rather than empty, so any later use must reassign it or check
-            // for null.
-            tracker.polylines = null;
-            tracker.timer.setRunning(false);
+            tracker.map = null;
         }
 
         // The map view is destroyed after the tracker reset, and before super.onDestroy.
@@ -416,7 +413,9 @@ public final class OutdoorSportActivity extends BaseActivity {
         Objects.requireNonNull(pageInAnimation).cancel();
         Objects.requireNonNull(pageOutAnimation).cancel();
         super.onDestroy();
-        LogHelper.checkNotNull(BleModel.getInstance().sensorModule, "mSensorModule is null", new Object[0]);
+        if (BleModel.getInstance().sensorModule == null) {
+            LogHelper.logInfo("OutdoorSportActivity", "mSensorModule is null", new Object[0]);
+        }
     }
 
     @Override

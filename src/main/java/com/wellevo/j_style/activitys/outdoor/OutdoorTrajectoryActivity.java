@@ -49,8 +49,8 @@ import databinding.OutdoorTrajectoryBinding;
 
 import ui.ViewFinder;
 
-import listener.ChartDataCallback;
-import listener.WidgetClickListener;
+import listeners.ChartDataCallback;
+import listeners.WidgetClickListener;
 
 /**
  * Shows one finished outdoor session: summary figures and the recorded track, filtered and

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.wellevo.j_style.R;
 
-import scroll.SyncStep;
+import scroll.RulerScrollListener;
 import scroll.ScrollHelper;
 
 import accessibility.SportUtils;
@@ -135,7 +135,7 @@ public class DayRulerWheel extends View {
 		return pos / 10 + minValue;
 	}
 
-    public void setScrollingListener(SyncStep listener) {
+    public void setScrollingListener(RulerScrollListener listener) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.appcompat.app.t0_2;
 
 import com.wellevo.j_style.R;
 
-import scroll.LogUtils;
+import scroll.RulerScrollListener;
 import scroll.ScrollHelper;
 
 import accessibility.SportUtils;
@@ -133,7 +133,7 @@ public class MonthRulerWheel extends View {
 		return pos / 10 + minValue;
 	}
 
-    public void setScrollingListener(LogUtils listener) {
+    public void setScrollingListener(RulerScrollListener listener) {
     }
 
     @Override

@@ -29,12 +29,12 @@ public class StateReceiver extends BroadcastReceiver {
             // ClassCastException; iteration uses a snapshot, so changes made in callbacks apply
             // next time.
             for (SyncStep step : (CopyOnWriteArraySet<SyncStep>) manager.listeners) {
-                step.onEnabled();
+                step.onDisabled();
             }
 
         } else if (state == 12) {
             for (SyncStep step : (CopyOnWriteArraySet<SyncStep>) manager.listeners) {
-                step.onDisabled();
+                step.onEnabled();
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.widget;
+
+/** The number picker reports the chosen value as text. */
+public interface ValueInputListener {
+    void onInput(String text);
+}

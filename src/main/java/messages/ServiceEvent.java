@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * Event type the control service subscribes to; nothing posts it.
+ */
+public class ServiceEvent {
+}

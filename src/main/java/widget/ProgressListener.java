@@ -1,0 +1,5 @@
+package widget;
+
+/** Listener type of MyCircleProgress's progress changes. */
+public interface ProgressListener {
+}

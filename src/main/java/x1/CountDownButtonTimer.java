@@ -1,0 +1,59 @@
+package x1;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.activity.listeners.CallbackHandler;
+
+/**
+ * The 3-2-1 count-down shown before an outdoor workout starts; at the end it opens the sport
+ * page through onCountDownCallback.
+ */
+public class CountDownButtonTimer {
+
+    public static final int SECONDS = 3;
+
+    public final TextView textView;
+
+    public CallbackHandler onCountDownCallback;
+
+    public final Ticker timer = new Ticker();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public int remaining;
+
+    public CountDownButtonTimer(TextView textView) {
+        this.textView = textView;
+    }
+
+    public void start() {
+        handler.removeCallbacks(timer);
+        remaining = SECONDS;
+        textView.setText(String.valueOf(remaining));
+        handler.postDelayed(timer, 1000);
+    }
+
+    public void cancel() {
+        handler.removeCallbacks(timer);
+    }
+
+    public class Ticker implements Runnable {
+        @Override
+        public void run() {
+            tick();
+        }
+
+        /** One second passed. */
+        public void tick() {
+            remaining--;
+            if (remaining > 0) {
+                textView.setText(String.valueOf(remaining));
+                handler.postDelayed(this, 1000);
+            } else if (onCountDownCallback != null) {
+                onCountDownCallback.openSportPage();
+            }
+        }
+    }
+}

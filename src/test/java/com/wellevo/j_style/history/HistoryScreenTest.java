@@ -1,0 +1,128 @@
+package com.wellevo.j_style.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.w0_2;
+
+import com.wellevo.j_style.R;
+import com.wellevo.j_style.activitys.main.MainActivity;
+import com.wellevo.j_style.entitys.SumSportInfo;
+import com.wellevo.j_style.views.wheel.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import accessibility.SportUtils;
+import app.device.BleModel;
+import band.FakeBand;
+
+/**
+ * J7/J12 on the main screen: pull-to-refresh syncs the band and the day / week / month views show
+ * the stored steps; the wheel date picker reloads the picked date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryScreenTest {
+
+    FakeBand band;
+    MainActivity activity;
+
+    @Before
+    public void setUp() {
+        HistoryTestState.reset();
+        HistoryTestState.saveUser();
+        band = FakeBand.install("J-Band", HistorySyncTest.ADDRESS);
+        band.connectApp();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    String steps() {
+        return activity.getHeaderText1().getText().toString();
+    }
+
+    /** A finger drags the screen down by 600 px and lets go. */
+    void pull() {
+        View layout = activity.refreshLayout;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 1300; y += 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1400, MotionEvent.ACTION_UP, 100, 1300, 0));
+    }
+
+    @Test
+    public void pullToRefreshFillsTheDayWeekAndMonthViews() {
+        for (int offset = 0; offset <= 14; offset++) {
+            band.queue(0x07, HistorySyncTest.summary(offset));
+        }
+        pull();
+        band.runUntilQuiet();
+        assertEquals(15, HistorySyncTest.count(band.writtenOpcodes(), 0x07));
+        assertEquals(String.valueOf(HistorySyncTest.steps(0)), steps());
+
+        int[] today = HistorySyncTest.parts(0);
+        int week = SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(0));
+        int weekSteps = 0;
+        int monthSteps = 0;
+        for (int offset = 0; offset <= 14; offset++) {
+            int[] p = HistorySyncTest.parts(offset);
+            if (p[0] == today[0] && SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(offset)) == week) {
+                weekSteps += HistorySyncTest.steps(offset);
+            }
+            if (p[0] == today[0] && p[1] == today[1]) {
+                monthSteps += HistorySyncTest.steps(offset);
+            }
+        }
+        activity.findViewById(R.id.main_sub_date_week).performClick();
+        assertEquals(String.valueOf(weekSteps), steps());
+        activity.findViewById(R.id.main_sub_date_month).performClick();
+        assertEquals(String.valueOf(monthSteps), steps());
+    }
+
+    @Test
+    public void pickingAnotherDateInTheWheelPickerReloadsThatDate() {
+        int[] p = HistorySyncTest.parts(40);
+        SumSportInfo info = new SumSportInfo();
+        info.setAddress(BleModel.getInstance().deviceName);
+        info.setDate(SportUtils.getDateBeforeDays(40) + " 00:00:00");
+        info.setYear(p[0]);
+        info.setMonth(p[1]);
+        info.setDay(p[2]);
+        info.setStep(4321);
+        SportUtils.saveSumSportInfo(info);
+
+        activity.findViewById(R.id.main_sub_date).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView year = dialog.findViewById(R.id.year);
+        WheelView month = dialog.findViewById(R.id.month);
+        WheelView day = dialog.findViewById(R.id.day);
+        // the day wheel follows the month length and leap years
+        year.setCurrentItem(2023 - 1900);
+        month.setCurrentItem(1);
+        assertEquals(28, ((w0_2) day.adapter).b());
+        year.setCurrentItem(2024 - 1900);
+        assertEquals(29, ((w0_2) day.adapter).b());
+        month.setCurrentItem(3);
+        assertEquals(30, ((w0_2) day.adapter).b());
+        year.setCurrentItem(p[0] - 1900);
+        month.setCurrentItem(p[1] - 1);
+        day.setCurrentItem(p[2] - 1);
+        dialog.findViewById(R.id.btn_datetime_sure).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(false, dialog.isShowing());
+        assertEquals(SportUtils.getDateBeforeDays(40), activity.dateText.getText().toString());
+        assertEquals("4321", steps());
+    }
+}

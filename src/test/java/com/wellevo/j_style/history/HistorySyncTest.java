@@ -1,0 +1,218 @@
+package com.wellevo.j_style.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.wellevo.j_style.entitys.DetailDataInfo;
+import com.wellevo.j_style.entitys.DetailHeartrateInfo;
+import com.wellevo.j_style.entitys.SumSportInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import accessibility.SportUtils;
+import app.device.BleModel;
+import app.ui.listeners.AppCallbacks;
+import band.FakeBand;
+import events.MessageEvent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12 history sync (pull-to-refresh → 0x07 days 0..14 → 0x43 → 0x50 days 0..6) and the J7 day /
+ * week / month queries over what it stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistorySyncTest {
+
+    static final String ADDRESS = "AA:BB:CC:DD:EE:FF";
+    FakeBand band;
+    final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        events.add(event.msg.what);
+    }
+
+    @Before
+    public void setUp() {
+        HistoryTestState.reset();
+        HistoryTestState.saveUser();
+        band = FakeBand.install("J-Band", ADDRESS);
+        // device type 1: the band records sleep (status bit 0), so the detail frames carry it
+        band.queue(0x62, FakeBand.frame(0x62, 1));
+        band.connectApp();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    static int bcd(int value) {
+        return Integer.parseInt(String.valueOf(value), 16);
+    }
+
+    /** year % 100, month, day of the date offset days back, as BCD bytes. */
+    static int[] date(int offset) {
+        String[] parts = SportUtils.getDateBeforeDays(offset).split("-");
+        return new int[]{bcd(Integer.parseInt(parts[0]) % 100), bcd(Integer.parseInt(parts[1])), bcd(Integer.parseInt(parts[2]))};
+    }
+
+    static int[] parts(int offset) {
+        String[] parts = SportUtils.getDateBeforeDays(offset).split("-");
+        return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+    }
+
+    static int steps(int offset) {
+        return 1000 + offset;
+    }
+
+    /** The band's two-packet day summary: steps and calories, then distance and sport time. */
+    static byte[][] summary(int offset) {
+        int[] d = date(offset);
+        int s = steps(offset);
+        return new byte[][]{
+                FakeBand.frame(0x07, 0, offset, d[0], d[1], d[2], s >> 16, s >> 8, s, 0, 0, 0, 0, 0, 50),
+                FakeBand.frame(0x07, 1, offset, d[0], d[1], d[2], 0, 0, 70, 0, 30)};
+    }
+
+    /** 96 quarter-hour blocks of today: 100 steps in each of 08:00..09:45, deep sleep 00:00..01:45. */
+    static byte[][] detailToday() {
+        int[] d = date(0);
+        byte[][] blocks = new byte[96][];
+        for (int slot = 0; slot < 96; slot++) {
+            int step = slot >= 32 && slot < 40 ? 100 : 0;
+            int sleep = slot < 8 ? 0x00 : 0xFF;
+            blocks[slot] = FakeBand.frame(0x43, 0xF0, d[0], d[1], d[2], slot, 0, 0, 0, step, 0, sleep, sleep, sleep, sleep);
+        }
+        return blocks;
+    }
+
+    /** 96 heart-rate blocks of today: 08:00..09:45 read 100 (90..110), the rest nothing. */
+    static byte[][] heartrateToday() {
+        int[] d = date(0);
+        byte[][] blocks = new byte[96][];
+        for (int slot = 0; slot < 96; slot++) {
+            int[] r = slot >= 32 && slot < 40 ? new int[]{100, 90, 110} : new int[]{0, 0, 0};
+            blocks[slot] = FakeBand.frame(0x50, 0xF0, d[0], d[1], d[2], slot, r[0], r[1], r[2], r[0], r[1], r[2], r[0], r[1], r[2]);
+        }
+        return blocks;
+    }
+
+    void pullToRefresh() {
+        for (int offset = 0; offset <= 14; offset++) {
+            band.queue(0x07, summary(offset));
+        }
+        band.queue(0x43, detailToday());
+        band.queue(0x50, heartrateToday());
+        new AppCallbacks(9, null).onRefresh();
+        band.runUntilQuiet();
+    }
+
+    @Test
+    public void pullToRefreshSyncsTheThreeTablesAndTheDayWeekMonthViewsShowThem() {
+        pullToRefresh();
+
+        // 15 summaries, 15 detail days, 7 heart-rate days, in that order
+        List<Integer> opcodes = band.writtenOpcodes();
+        assertEquals(15, count(opcodes, 0x07));
+        assertEquals(15, count(opcodes, 0x43));
+        assertEquals(7, count(opcodes, 0x50));
+        assertTrue(opcodes.lastIndexOf(0x07) < opcodes.indexOf(0x43));
+        assertTrue(opcodes.lastIndexOf(0x43) < opcodes.indexOf(0x50));
+        assertTrue(events.contains(10001) && events.contains(10003) && events.contains(10005));
+        assertTrue(!BleModel.getInstance().timerActive);
+
+        String address = BleModel.getInstance().deviceName;
+        int[] today = parts(0);
+        // day: summary steps, hourly detail steps, sleep (noon to noon), heart rate
+        SumSportInfo day = SportUtils.queryDailySportSummary(today[0], today[1], today[2], address);
+        assertEquals(steps(0), day.getSumSteps());
+        List<DetailDataInfo> hours = SportUtils.queryDailyDetailSums(today[0], today[1], today[2], address);
+        int hour8 = 0;
+        for (DetailDataInfo info : hours) {
+            if (info.getHour() == 8) {
+                hour8 = info.getSumSteps();
+            }
+        }
+        assertEquals(400, hour8);
+        DetailDataInfo sleep = SportUtils.queryYearSummary(today[0], today[1], today[2], address);
+        assertEquals(8 * 15, sleep.getSumDeepSleepTimes());
+        DetailHeartrateInfo heart = SportUtils.queryDailyHeartrateSummary(today[0], today[1], today[2], address);
+        assertEquals(100.0, heart.getAvgHeartrate(), 0.01);
+        assertEquals(90, heart.getMinHeartrate());
+        assertEquals(110, heart.getMaxHeartrate());
+
+        // week: the summaries of the days of this week add up
+        int week = SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(0));
+        int weekSteps = 0;
+        int monthSteps = 0;
+        for (int offset = 0; offset <= 14; offset++) {
+            int[] p = parts(offset);
+            if (p[0] == today[0] && SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(offset)) == week) {
+                weekSteps += steps(offset);
+            }
+        }
+        assertEquals(weekSteps, SportUtils.querySumSportWeekSummary(today[0], week, address).getSumSteps());
+        // month: one row per day of the month, today's holding the 800 detail steps
+        for (DetailDataInfo info : (List<DetailDataInfo>) SportUtils.queryMonthDailySums(today[0], today[1], address)) {
+            monthSteps += info.getSumSteps();
+        }
+        assertEquals(800, monthSteps);
+    }
+
+    @Test
+    public void aFrameWithABadChecksumIsDropped() {
+        int[] d = date(20);
+        byte[] first = FakeBand.frame(0x07, 0, 20, d[0], d[1], d[2], 0, 0x30, 0x39);
+        byte[] second = FakeBand.frame(0x07, 1, 20, d[0], d[1], d[2]);
+        second[15]++;
+        band.send(first);
+        band.send(second);
+        assertEquals(0, storedSteps(20));
+        second[15]--;
+        band.send(second);
+        assertEquals(0x3039, storedSteps(20));
+    }
+
+    /** Steps of the day summary stored for that day (none: no table or no row yet). */
+    static int storedSteps(int offset) {
+        int[] p = parts(offset);
+        SumSportInfo info = SportUtils.queryDailySportSummary(p[0], p[1], p[2], BleModel.getInstance().deviceName);
+        return info == null ? 0 : info.getSumSteps();
+    }
+
+    @Test
+    public void theWatchdogEndsASyncTheBandNeverAnswers() {
+        BleModel model = BleModel.getInstance();
+        model.sumSportSyncing = true;
+        model.setTimerActive(true);
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        assertTrue(events.contains(10006));
+        assertTrue(!model.timerActive && !model.sumSportSyncing);
+    }
+
+    static int count(List<Integer> list, int value) {
+        int n = 0;
+        for (int v : list) {
+            if (v == value) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

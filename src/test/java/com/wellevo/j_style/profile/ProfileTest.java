@@ -1,0 +1,256 @@
+package com.wellevo.j_style.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellevo.j_style.R;
+import com.wellevo.j_style.activitys.UserInfoActivity;
+import com.wellevo.j_style.activitys.WizardPageActivity;
+import com.wellevo.j_style.entitys.UserInfo;
+import com.wellevo.j_style.views.UnitPickerView;
+import com.wellevo.j_style.views.rulerwheel.RulerWheel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import accessibility.SportUtils;
+import app.device.BleModel;
+import app.storage.DbHolder;
+import app.storage.PrefsStore;
+import app.storage.ProfileInstallerCallback;
+import band.FakeBand;
+
+/**
+ * J4 first-run wizard (five steps, then the main screen) and J5 profile editing from the profile
+ * screen, which goes to the band (0x02) and is saved only on the band's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ProfileInstallerCallback.instance = null;
+        PrefsStore.instances.clear();
+        PrefsStore.instance = null;
+        BleModel.mInstance = null;
+        DbHolder.getDb().delete(UserInfo.class);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
+            }
+        }
+    }
+
+    <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        idle();
+        return c.get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void next(WizardPageActivity a) {
+        a.findViewById(R.id.foot_btn_right).performClick();
+        idle();
+    }
+
+    /** Drags the ruler by ticks (positive = larger values): the finger moves left. */
+    static void drag(RulerWheel wheel, int ticks) {
+        long t = SystemClock.uptimeMillis();
+        float x = 400, y = 20;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x - ticks * wheel.scaleSpacing, y, 0));
+        idle();
+    }
+
+    /** Flicks the unit picker one row down (the row above comes to the centre) and waits for its answer. */
+    static void flickDown(UnitPickerView picker) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 20, 75, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 20, 75, 0));
+        for (int i = 0; i < 200 && picker.scrollTask != null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        idle();
+    }
+
+    @Test
+    public void newUserGoesThroughFiveStepsToMainScreen() throws Exception {
+        WizardPageActivity wizard = start(WizardPageActivity.class, null);
+        assertEquals(View.GONE, wizard.findViewById(R.id.foot_btn_left).getVisibility());
+
+        wizard.findViewById(R.id.wizardpage_sex_man).performClick();
+        next(wizard);
+
+        ((EditText) wizard.findViewById(R.id.wizardpage_head_et_name)).setText("Ann");
+        next(wizard);
+
+        // birthday: the year ruler moved ten years on from the 1998-01-01 default
+        RulerWheel yw = (RulerWheel) wizard.findViewById(R.id.wizardpage_birthday_year);
+        System.out.println("DBG before min=" + yw.minValue + " max=" + yw.maxValue + " pos=" + yw.scrollPosition + " l=" + yw.scrollingListener + " cur=" + SportUtils.getCurrentDate()[0]);
+        drag((RulerWheel) wizard.findViewById(R.id.wizardpage_birthday_year), 10);
+        System.out.println("DBG after pos=" + yw.scrollPosition + " off=" + yw.pixelOffset);
+        assertEquals("2008", ((TextView) wizard.findViewById(R.id.wizardpage_birthday_tv_year)).getText().toString());
+        next(wizard);
+
+        // outside Chinese the defaults are 69 in / 143 lb; switching the units converts them
+        assertEquals("5'9\"", ((TextView) wizard.findViewById(R.id.wizardpage_hw_tv_height)).getText().toString());
+        flickDown((UnitPickerView) wizard.findViewById(R.id.wizardpage_hw_pv_height));
+        flickDown((UnitPickerView) wizard.findViewById(R.id.wizardpage_hw_pv_weight));
+        assertEquals("175", ((TextView) wizard.findViewById(R.id.wizardpage_hw_tv_height)).getText().toString());
+        assertEquals("65", ((TextView) wizard.findViewById(R.id.wizardpage_hw_tv_weight)).getText().toString());
+        next(wizard);
+
+        assertEquals("10000", ((TextView) wizard.findViewById(R.id.wizardpage_step_target)).getText().toString());
+        next(wizard);
+
+        Intent main = shadowOf(wizard).getNextStartedActivity();
+        assertEquals("com.wellevo.j_style.activitys.main.MainActivity", main.getComponent().getClassName());
+        assertTrue(wizard.isFinishing());
+        UserInfo saved = SportUtils.findUserInfo();
+        assertEquals(0, saved.getSex());
+        assertEquals("Ann", saved.getName());
+        assertEquals("2008-01-01", saved.getBirthday());
+        assertEquals(175, saved.getHeight());
+        assertEquals(65, saved.getWeight());
+        // cm, kg, mile, 24H
+        assertEquals(11, saved.getUnit());
+        assertEquals(10000, ProfileInstallerCallback.getInstance().prefs.sharedPreferences.getInt("step_target", 0));
+    }
+
+    static void storeProfile() {
+        UserInfo info = new UserInfo();
+        info.setSex(1);
+        info.setName("Bea");
+        info.setBirthday("1990-05-05");
+        info.setAge(SportUtils.getAgeFromBirthday("1990-05-05"));
+        info.setHeight(170);
+        info.setWeight(60);
+        info.setUnit(0);
+        assertTrue(SportUtils.saveUserInfo(info));
+        ProfileInstallerCallback.getInstance().prefs.putInt(8000, "step_target");
+    }
+
+    @Test
+    public void storedProfileGoesStraightToMainScreen() {
+        storeProfile();
+        WizardPageActivity wizard = start(WizardPageActivity.class, null);
+        assertEquals("com.wellevo.j_style.activitys.main.MainActivity",
+                shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(wizard.isFinishing());
+    }
+
+    /** Opens the height row of the profile screen: the wizard on step 3 in "oneself" mode. */
+    ShadowActivity.IntentForResult openHeightRow(UserInfoActivity profile) {
+        profile.findViewById(R.id.userinfo_rl_height).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(3, edit.requestCode);
+        return edit;
+    }
+
+    @Test
+    public void heightEditGoesToBandAndIsSavedOnItsAnswer() {
+        storeProfile();
+        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        band.connectApp();
+        int sentBefore = band.written().size();
+
+        UserInfoActivity profile = start(UserInfoActivity.class, null);
+        assertEquals("170", ((TextView) profile.findViewById(R.id.userinfo_et_height)).getText().toString());
+        ShadowActivity.IntentForResult edit = openHeightRow(profile);
+        WizardPageActivity wizard = start(WizardPageActivity.class, edit.intent);
+
+        drag((RulerWheel) wizard.findViewById(R.id.wizardpage_hw_height), 5);
+        next(wizard);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        byte[] profileFrame = null;
+        for (byte[] frame : band.written().subList(sentBefore, band.written().size())) {
+            if (frame[0] == 0x02) {
+                profileFrame = frame;
+            }
+        }
+        assertNotNull(profileFrame);
+        assertEquals(1, profileFrame[1]);
+        assertEquals(175, profileFrame[3] & 0xFF);
+        assertEquals(60, profileFrame[4]);
+        assertTrue(wizard.isFinishing());
+        assertEquals(175, SportUtils.findUserInfo().getHeight());
+
+        // the profile screen shows what came back
+        shadowOf(profile).receiveResult(edit.intent, shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
+        assertEquals("175", ((TextView) profile.findViewById(R.id.userinfo_et_height)).getText().toString());
+    }
+
+    @Test
+    public void heightEditWithoutBandShowsNotConnectedAndSavesNothing() {
+        storeProfile();
+        UserInfoActivity profile = start(UserInfoActivity.class, null);
+        WizardPageActivity wizard = start(WizardPageActivity.class, openHeightRow(profile).intent);
+
+        drag((RulerWheel) wizard.findViewById(R.id.wizardpage_hw_height), 5);
+        next(wizard);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(wizard.getString(R.string.device_disconnect_dialog_connect),
+                ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        assertFalse(wizard.isFinishing());
+        assertEquals(170, SportUtils.findUserInfo().getHeight());
+    }
+
+    @Test
+    public void bandRefusalShowsFailureAndSavesNothing() {
+        storeProfile();
+        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        band.connectApp();
+        band.queue(0x02, FakeBand.frame(0x82));
+
+        UserInfoActivity profile = start(UserInfoActivity.class, null);
+        WizardPageActivity wizard = start(WizardPageActivity.class, openHeightRow(profile).intent);
+        drag((RulerWheel) wizard.findViewById(R.id.wizardpage_hw_height), 5);
+        next(wizard);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Dialog failure = ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        assertEquals(R.drawable.check_update_img3, shadowOf(((android.widget.ImageView) failure.findViewById(R.id.dialog_main_img)).getDrawable()).getCreatedFromResId());
+        assertFalse(wizard.isFinishing());
+        assertEquals(170, SportUtils.findUserInfo().getHeight());
+    }
+}

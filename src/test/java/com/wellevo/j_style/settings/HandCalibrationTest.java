@@ -1,0 +1,58 @@
+package com.wellevo.j_style.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.wellevo.j_style.R;
+import com.wellevo.j_style.activitys.TimeSettingActivity;
+import com.wellevo.j_style.activitys.TimeSettingOkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import band.FakeBand;
+
+/** J15 hand calibration: the steps end with 0x66 (hands to 12:00), then 0x01 sets the band's clock. */
+@RunWith(RobolectricTestRunner.class)
+public class HandCalibrationTest {
+
+    @Test
+    public void nextPastTheLastHandSends0x66AndDoneSetsTheClock() {
+        FakeBand band = Bands.connected(null);
+        TimeSettingActivity activity = Robolectric.buildActivity(TimeSettingActivity.class).setup().get();
+        // gear 4 (no device status): three hands, then the adjust buttons, then 0x66
+        assertEquals(4, activity.gear);
+        for (int i = 0; i < 4; i++) {
+            activity.findViewById(R.id.time_setting_next).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] toNoon = null;
+        for (byte[] frame : band.written()) {
+            if (frame[0] == 0x66) {
+                toNoon = frame;
+            }
+        }
+        assertEquals(0x66, toNoon[0]);
+        assertEquals(0x12, toNoon[1]);
+        assertEquals(0x00, toNoon[2]);
+
+        // the 0x66 ack opens the last screen, whose button sets the date and time
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimeSettingOkActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        TimeSettingOkActivity ok = Robolectric.buildActivity(TimeSettingOkActivity.class, next).setup().get();
+        ok.findViewById(R.id.time_setting4_over).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> opcodes = band.writtenOpcodes();
+        assertTrue(opcodes.lastIndexOf(0x01) > opcodes.lastIndexOf(0x66));
+        assertTrue(ok.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellevo.j_style.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import com.wellevo.j_style.R;
+import com.wellevo.j_style.activitys.BackgroundGridActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.storage.ProfileInstallerCallback;
+
+/** J14 skin: "use" on a grid item stores its index as pref skin, which the main screen reads. */
+@RunWith(RobolectricTestRunner.class)
+public class SkinTest {
+
+    static void layout(GridView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void useOnAGridItemStoresTheSkin() {
+        BackgroundGridActivity activity = Robolectric.buildActivity(BackgroundGridActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = activity.findViewById(R.id.background_grid);
+        layout(grid);
+
+        View item = grid.getChildAt(1);
+        item.findViewById(R.id.background_btn_apply).performClick();
+
+        ProfileInstallerCallback.getInstance();
+        assertEquals(1, ProfileInstallerCallback.settings.getInt("skin"));
+        assertEquals(1, activity.selectedSkin);
+        layout(grid);
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.background_img_enabled).getVisibility());
+    }
+}
