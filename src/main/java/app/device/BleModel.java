@@ -243,7 +243,7 @@ public final class BleModel {
         byte[] command = new byte[16];
         command[0] = 80;
         command[1] = (byte) this.detailHeartrateDay;
-        // calcChecksum is called while byte 15 is still 0, so the checksum covers bytes 0 to 14.
+        // checksum is called while byte 15 is still 0, so it covers bytes 0 to 14.
         // Bytes 2 to 14 stay 0.
         command[15] = BandCommands.checksum(command);
         LogHelper.logInfo("e", SportUtils.bytesToHexString(command));

@@ -14,6 +14,7 @@ import com.wellevo.j_style.activitys.WizardPageActivity;
 import com.wellevo.j_style.app.MyApplication;
 import com.wellevo.j_style.views.AgreementView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import app.storage.ProfileInstallerCallback;
 /** The start: the application comes up, starts its service, and the launcher shows the agreement popup. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @Test
     public void firstRunShowsAgreementPopupFromLauncher() {

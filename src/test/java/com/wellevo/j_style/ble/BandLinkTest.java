@@ -54,7 +54,6 @@ public class BandLinkTest {
 
     @Before
     public void setUp() {
-        BandTestState.reset();
         band = FakeBand.install(NAME, MAC);
         UserInfo user = new UserInfo();
         user.setSex(1);

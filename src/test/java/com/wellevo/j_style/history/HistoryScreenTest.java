@@ -41,6 +41,8 @@ public class HistoryScreenTest {
         HistoryTestState.reset();
         HistoryTestState.saveUser();
         band = FakeBand.install("J-Band", HistorySyncTest.ADDRESS);
+        // device type 1: the band records sleep (status bit 0)
+        band.queue(0x62, FakeBand.frame(0x62, 1));
         band.connectApp();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -62,15 +64,26 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void pullToRefreshFillsTheDayWeekAndMonthViews() {
+    public void pullToRefreshSyncsTheBandAndTheDayWeekMonthViewsShowIt() {
         for (int offset = 0; offset <= 14; offset++) {
             band.queue(0x07, HistorySyncTest.summary(offset));
         }
+        band.queue(0x43, HistorySyncTest.detailToday());
+        band.queue(0x50, HistorySyncTest.heartrateToday());
         pull();
         band.runUntilQuiet();
-        assertEquals(15, HistorySyncTest.count(band.writtenOpcodes(), 0x07));
-        assertEquals(String.valueOf(HistorySyncTest.steps(0)), steps());
 
+        // day: steps, then sleep (2 h deep), then heart rate (90..110)
+        assertEquals(String.valueOf(HistorySyncTest.steps(0)), steps());
+        activity.findViewById(R.id.main_title_btn_sleep).performClick();
+        assertEquals("02", activity.getSleepHoursText().getText().toString());
+        assertEquals("00", activity.getSleepMinutesText().getText().toString());
+        activity.findViewById(R.id.main_title_btn_heartrate).performClick();
+        assertEquals("110", activity.getHeartrateChartText3().getText().toString());
+        assertEquals("90", activity.getHeartrateChartText4().getText().toString());
+
+        // week and month add up the day summaries of this week / month
+        activity.findViewById(R.id.main_title_btn_sport).performClick();
         int[] today = HistorySyncTest.parts(0);
         int week = SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(0));
         int weekSteps = 0;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.wellevo.j_style.entitys.DetailDataInfo;
-import com.wellevo.j_style.entitys.DetailHeartrateInfo;
 import com.wellevo.j_style.entitys.SumSportInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import accessibility.SportUtils;
 import app.device.BleModel;
+import app.device.protocol.SyncDataParser;
 import app.ui.listeners.AppCallbacks;
 import band.FakeBand;
 import events.MessageEvent;
@@ -31,8 +30,9 @@ import events.MessageEvent;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 history sync (pull-to-refresh → 0x07 days 0..14 → 0x43 → 0x50 days 0..6) and the J7 day /
- * week / month queries over what it stored.
+ * J12 rules: the sync started by pull-to-refresh asks 0x07 days 0..14, then 0x43 days 0..14, then
+ * 0x50 days 0..6 and stores what the band answers; a frame with a bad checksum is dropped; the
+ * 60 s watchdog ends a sync the band never answers. (The frames are the band's, built here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistorySyncTest {
@@ -124,55 +124,56 @@ public class HistorySyncTest {
     }
 
     @Test
-    public void pullToRefreshSyncsTheThreeTablesAndTheDayWeekMonthViewsShowThem() {
+    public void theSyncAsksEachDayInTurnAndStoresTheThreeTables() {
         pullToRefresh();
 
-        // 15 summaries, 15 detail days, 7 heart-rate days, in that order
+        // 15 summaries, 15 detail days, 7 heart-rate days, in that order, then the timer is off
         List<Integer> opcodes = band.writtenOpcodes();
         assertEquals(15, count(opcodes, 0x07));
         assertEquals(15, count(opcodes, 0x43));
         assertEquals(7, count(opcodes, 0x50));
         assertTrue(opcodes.lastIndexOf(0x07) < opcodes.indexOf(0x43));
         assertTrue(opcodes.lastIndexOf(0x43) < opcodes.indexOf(0x50));
+        List<byte[]> written = band.written();
+        assertEquals(14, written.get(opcodes.lastIndexOf(0x07))[1]);
+        assertEquals(6, written.get(opcodes.lastIndexOf(0x50))[1]);
         assertTrue(events.contains(10001) && events.contains(10003) && events.contains(10005));
         assertTrue(!BleModel.getInstance().timerActive);
 
+        // the hourly detail sums and the heart-rate zones of today
         String address = BleModel.getInstance().deviceName;
         int[] today = parts(0);
-        // day: summary steps, hourly detail steps, sleep (noon to noon), heart rate
-        SumSportInfo day = SportUtils.queryDailySportSummary(today[0], today[1], today[2], address);
-        assertEquals(steps(0), day.getSumSteps());
-        List<DetailDataInfo> hours = SportUtils.queryDailyDetailSums(today[0], today[1], today[2], address);
         int hour8 = 0;
-        for (DetailDataInfo info : hours) {
+        for (DetailDataInfo info : (List<DetailDataInfo>) SportUtils.queryDailyDetailSums(today[0], today[1], today[2], address)) {
             if (info.getHour() == 8) {
                 hour8 = info.getSumSteps();
             }
         }
         assertEquals(400, hour8);
-        DetailDataInfo sleep = SportUtils.queryYearSummary(today[0], today[1], today[2], address);
-        assertEquals(8 * 15, sleep.getSumDeepSleepTimes());
-        DetailHeartrateInfo heart = SportUtils.queryDailyHeartrateSummary(today[0], today[1], today[2], address);
-        assertEquals(100.0, heart.getAvgHeartrate(), 0.01);
-        assertEquals(90, heart.getMinHeartrate());
-        assertEquals(110, heart.getMaxHeartrate());
+        // 8 blocks, three readings of 100 each: 5 minutes of warm-up per reading
+        assertEquals(8 * 15, SportUtils.queryDailyHeartrateSummary(today[0], today[1], today[2], address).getSumWarmUp());
+    }
 
-        // week: the summaries of the days of this week add up
-        int week = SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(0));
-        int weekSteps = 0;
-        int monthSteps = 0;
-        for (int offset = 0; offset <= 14; offset++) {
-            int[] p = parts(offset);
-            if (p[0] == today[0] && SportUtils.getWeekOfYear(SportUtils.getDateBeforeDays(offset)) == week) {
-                weekSteps += steps(offset);
-            }
+    @Test
+    public void aDayTheBandRefusesOrSendsIncompleteIsSkipped() {
+        band.queue(0x07, FakeBand.frame(0x87));
+        for (int offset = 1; offset <= 14; offset++) {
+            band.queue(0x07, summary(offset));
         }
-        assertEquals(weekSteps, SportUtils.querySumSportWeekSummary(today[0], week, address).getSumSteps());
-        // month: one row per day of the month, today's holding the 800 detail steps
-        for (DetailDataInfo info : (List<DetailDataInfo>) SportUtils.queryMonthDailySums(today[0], today[1], address)) {
-            monthSteps += info.getSumSteps();
-        }
-        assertEquals(800, monthSteps);
+        byte[][] blocks = detailToday();
+        blocks[40] = blocks[95];
+        band.queue(0x43, java.util.Arrays.copyOf(blocks, 41));
+        new AppCallbacks(9, null).onRefresh();
+        band.runUntilQuiet();
+
+        assertEquals(15, count(band.writtenOpcodes(), 0x07));
+        assertEquals(15, count(band.writtenOpcodes(), 0x43));
+        assertEquals(0, storedSteps(0));
+        assertEquals(steps(1), storedSteps(1));
+        int[] today = parts(0);
+        assertTrue(SportUtils.queryDailyDetailSums(today[0], today[1], today[2], BleModel.getInstance().deviceName).isEmpty());
+        // the next day's blocks are not mixed with the lost ones
+        assertTrue(SyncDataParser.detailDataBuffer.isEmpty());
     }
 
     @Test

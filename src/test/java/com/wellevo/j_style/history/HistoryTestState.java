@@ -1,21 +1,18 @@
 package com.wellevo.j_style.history;
 
 /**
- * Robolectric keeps static fields between tests of one sandbox: each test starts with new BLE
- * singletons, a new database and empty sync buffers.
+ * Robolectric keeps static fields between tests of one sandbox (FakeBand.install renews the BLE
+ * singletons; the database stays open on the first test's file): each test starts with empty
+ * tables and empty sync buffers.
  */
 final class HistoryTestState {
 
     static void reset() {
-        app.device.BleModel.mInstance = null;
-        app.device.RemindConfig.mInstance = null;
-        app.device.protocol.ResponseHandler.instance = null;
-        app.device.protocol.NotificationHelper.instance = null;
-        notification.NotificationHelper.instance = null;
-        com.wellevo.library.common.bluetooth.CommonManager.instance = null;
-        app.bluetooth.BleGattManager.gatt = null;
-        app.storage.DbHolder.db = null;
-        app.storage.DbHolder.daoConfig = null;
+        try {
+            app.storage.DbHolder.getDb().dropDb();
+        } catch (org.xutils.ex.DbException e) {
+            throw new RuntimeException(e);
+        }
         app.device.protocol.SyncDataParser.currentSumSport = null;
         app.device.protocol.SyncDataParser.detailDataBuffer.clear();
         app.device.protocol.SyncDataParser.rawDataCache.clear();

@@ -11,21 +11,26 @@ import android.widget.TextView;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.AboutActivity;
+import com.wellevo.j_style.activitys.CameraActivity;
 import com.wellevo.j_style.activitys.DeviceActivity;
 import com.wellevo.j_style.activitys.NavigationActivity1;
 import com.wellevo.j_style.activitys.RemindActivity;
 import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.UserInfoActivity;
 import com.wellevo.j_style.activitys.main.MainActivity;
+import com.wellevo.j_style.activitys.outdoor.OutdoorActivity;
 import com.wellevo.j_style.entitys.SumSportInfo;
 import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -46,7 +51,7 @@ public class MainScreenTest {
     FakeBand band;
 
     /** Robolectric keeps static fields between tests: new BLE singletons, prefs and database. */
-    static void resetState() {
+    static void resetState() throws Exception {
         app.device.BleModel.mInstance = null;
         app.device.RemindConfig.mInstance = null;
         app.device.protocol.ResponseHandler.instance = null;
@@ -59,11 +64,19 @@ public class MainScreenTest {
         ProfileInstallerCallback.instance = null;
         app.storage.PrefsStore.instances.clear();
         app.storage.PrefsStore.instance = null;
+        dialog.DialogHelper.dialog = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetState();
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         resetState();
+        app.storage.DbHolder.getDb().delete(UserInfo.class);
+        app.storage.DbHolder.getDb().delete(SumSportInfo.class);
         UserInfo user = new UserInfo();
         user.setName("Ann");
         user.setBirthday("1990-01-01");
@@ -163,6 +176,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPullWithoutTheBandEndsTheRefreshAsFailed() {
+        MainActivity activity = start();
+        band.drop();
+        ShadowLooper.idleMainLooper();
+        activity.refreshLayout.setState(2);
+        activity.getCallback().onRefresh();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, activity.refreshLayout.state);
+        assertEquals(activity.getString(R.string.refresh_fail), text(activity, R.id.state_tv));
+    }
+
+    @Test
     public void eachLeftMenuRowOpensItsScreen() {
         MainActivity activity = start();
         int[] rows = {R.id.leftmenu_head_img, R.id.leftmenu_device, R.id.leftmenu_remind, R.id.leftmenu_guide, R.id.leftmenu_setting, R.id.leftmenu_about};
@@ -189,6 +215,20 @@ public class MainScreenTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theOutdoorAndCameraButtonsOpenTheirScreensOnceAllowed() {
+        MainActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SportUtils.getSingleton().locationPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SportUtils.getSingleton().cameraPermissions);
+        activity.findViewById(R.id.main_sub_outdoor).performClick();
+        assertEquals(OutdoorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.main_sub_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(888, camera.requestCode);
     }
 
     /** Lets the drawer's slide run to its end. */

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,7 @@ public class ProfileTest {
         PrefsStore.instances.clear();
         PrefsStore.instance = null;
         BleModel.mInstance = null;
+        dialog.DialogHelper.dialog = null;
         DbHolder.getDb().delete(UserInfo.class);
     }
 
@@ -69,6 +71,12 @@ public class ProfileTest {
                 EventBus.getDefault().unregister(c.get());
             }
         }
+        // no band, profile store or dialog of this test is left to the next one
+        BleModel.mInstance = null;
+        ProfileInstallerCallback.instance = null;
+        PrefsStore.instances.clear();
+        PrefsStore.instance = null;
+        dialog.DialogHelper.dialog = null;
     }
 
     <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
@@ -120,12 +128,11 @@ public class ProfileTest {
         ((EditText) wizard.findViewById(R.id.wizardpage_head_et_name)).setText("Ann");
         next(wizard);
 
-        // birthday: the year ruler moved ten years on from the 1998-01-01 default
-        RulerWheel yw = (RulerWheel) wizard.findViewById(R.id.wizardpage_birthday_year);
-        System.out.println("DBG before min=" + yw.minValue + " max=" + yw.maxValue + " pos=" + yw.scrollPosition + " l=" + yw.scrollingListener + " cur=" + SportUtils.getCurrentDate()[0]);
-        drag((RulerWheel) wizard.findViewById(R.id.wizardpage_birthday_year), 10);
-        System.out.println("DBG after pos=" + yw.scrollPosition + " off=" + yw.pixelOffset);
-        assertEquals("2008", ((TextView) wizard.findViewById(R.id.wizardpage_birthday_tv_year)).getText().toString());
+        // birthday: the year ruler moved ten years back from where it starts (1998, or this year if earlier)
+        RulerWheel yearWheel = (RulerWheel) wizard.findViewById(R.id.wizardpage_birthday_year);
+        int year = yearWheel.getValue() - 10;
+        drag(yearWheel, -10);
+        assertEquals(String.valueOf(year), ((TextView) wizard.findViewById(R.id.wizardpage_birthday_tv_year)).getText().toString());
         next(wizard);
 
         // outside Chinese the defaults are 69 in / 143 lb; switching the units converts them
@@ -145,12 +152,50 @@ public class ProfileTest {
         UserInfo saved = SportUtils.findUserInfo();
         assertEquals(0, saved.getSex());
         assertEquals("Ann", saved.getName());
-        assertEquals("2008-01-01", saved.getBirthday());
+        assertEquals(year + "-01-01", saved.getBirthday());
         assertEquals(175, saved.getHeight());
         assertEquals(65, saved.getWeight());
         // cm, kg, mile, 24H
         assertEquals(11, saved.getUnit());
         assertEquals(10000, ProfileInstallerCallback.getInstance().prefs.sharedPreferences.getInt("step_target", 0));
+    }
+
+    @Test
+    public void avatarFromGalleryIsCroppedCopiedAndSaved() throws Exception {
+        // the double-tap guard keeps its last tap across tests
+        java.lang.reflect.Field lastClick = ui.ViewFinder.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SportUtils.getSingleton().storagePermissions);
+        WizardPageActivity wizard = start(WizardPageActivity.class, null);
+        next(wizard);
+
+        wizard.findViewById(R.id.wizardpage_head_img).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup items = chooser.findViewById(R.id.dialog_list_ll);
+        assertEquals(wizard.getString(R.string.userinfo_headimg_type_2), ((TextView) items.getChildAt(2)).getText().toString());
+        items.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals(5002, pick.requestCode);
+
+        shadowOf(wizard).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals(5003, crop.requestCode);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+
+        // the crop writes to its output URI; the app copies it into its own storage
+        android.net.Uri output = crop.intent.getParcelableExtra("output");
+        shadowOf(wizard.getContentResolver()).registerInputStream(output, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(wizard).receiveResult(crop.intent, android.app.Activity.RESULT_OK, null);
+        idle();
+        java.io.File copy = new java.io.File(wizard.imgUrl);
+        assertTrue(copy.getParent().equals(files.StorageDirs.getInstance().getStorageDir()));
+        assertEquals(3, copy.length());
+
+        next(wizard);
+        assertEquals(wizard.imgUrl, SportUtils.findUserInfo().getImgUrl());
     }
 
     static void storeProfile() {

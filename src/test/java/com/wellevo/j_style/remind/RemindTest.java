@@ -56,19 +56,19 @@ public class RemindTest {
 
     @Before
     public void setUp() {
-        // singletons survive between tests of one sandbox
-        app.device.BleModel.mInstance = null;
-        app.device.RemindConfig.mInstance = null;
-        app.device.protocol.ResponseHandler.instance = null;
-        app.device.protocol.NotificationHelper.instance = null;
-        notification.NotificationHelper.instance = null;
-        com.wellevo.library.common.bluetooth.CommonManager.instance = null;
-        app.bluetooth.BleGattManager.gatt = null;
+        // the text queue is a singleton too (FakeBand.install starts the Bluetooth ones afresh)
         app.device2.DrawableTints.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG",
                 "android.permission.READ_CONTACTS", "android.permission.RECEIVE_SMS");
         setRemind("00000000", "00000000", "00000000");
+        // the bind handshake sends the stored profile
+        com.wellevo.j_style.entitys.UserInfo user = new com.wellevo.j_style.entitys.UserInfo();
+        user.setSex(1);
+        user.setAge(30);
+        user.setHeight(175);
+        user.setWeight(65);
+        accessibility.SportUtils.saveUserInfo(user);
         band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
         // device info: type 0 (reminders on, status bit 3 clear), message push on, extension bit
         band.queue(0x62, FakeBand.frame(0x62, 0, 1, 0, 0, 0, 0x04));
@@ -118,7 +118,6 @@ public class RemindTest {
 
     @Test
     public void reminderSwitchStoresTheBitRemindConfigReadsAndTheCallAlertFollows() {
-        setRemind("00000000", "00000000", "00000000");
         RemindActivity activity = Robolectric.buildActivity(RemindActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.remind_switch_ll_default).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.remind_switch_ll_extend).getVisibility());

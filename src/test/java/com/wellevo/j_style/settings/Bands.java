@@ -1,12 +1,26 @@
 package com.wellevo.j_style.settings;
 
+import android.app.Activity;
+
 import com.wellevo.j_style.entitys.UserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import accessibility.SportUtils;
 import band.FakeBand;
 
-/** A band bound the way the app meets it: the profile is filled in first, then the band connects. */
+/**
+ * A band bound the way the app meets it (the profile is filled in first, then the band connects),
+ * and the screens a test opens, closed after it: Robolectric keeps static state (the event bus)
+ * from test to test, so an open screen of one test would answer the next test's replies.
+ */
 final class Bands {
+
+    static final List<ActivityController<?>> open = new ArrayList<>();
 
     static FakeBand connected(byte[] deviceInfo) {
         UserInfo user = new UserInfo();
@@ -24,5 +38,23 @@ final class Bands {
         }
         band.connectApp();
         return band;
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return start(Robolectric.buildActivity(screen));
+    }
+
+    static <T extends Activity> T start(ActivityController<T> controller) {
+        open.add(controller);
+        return controller.setup().get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : open) {
+            controller.pause().stop().destroy();
+        }
+        open.clear();
+        // the dialog helper keeps its last dialog in a static field
+        dialog.DialogHelper.dialog = null;
     }
 }

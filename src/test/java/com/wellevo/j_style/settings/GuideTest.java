@@ -14,6 +14,7 @@ import com.wellevo.j_style.activitys.NavigationActivity3;
 import com.wellevo.j_style.activitys.NavigationActivity4;
 import com.wellevo.j_style.activitys.NavigationActivity5;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +24,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
+
     @Test
     public void nextPagesThroughTheFiveGuidePages() {
         Class<?>[] pages = {NavigationActivity1.class, NavigationActivity2.class, NavigationActivity3.class, NavigationActivity4.class, NavigationActivity5.class};
         int[] next = {R.id.navigation1_btn_next, R.id.navigation2_btn_next, R.id.navigation3_btn_next, R.id.navigation4_btn_next};
-        Activity page = Robolectric.buildActivity(NavigationActivity1.class).setup().get();
+        Activity page = Bands.start(NavigationActivity1.class);
         for (int i = 0; i < next.length; i++) {
             page.findViewById(next[i]).performClick();
             assertTrue(page.isFinishing());
             Intent intent = shadowOf(page).getNextStartedActivity();
             assertEquals(pages[i + 1].getName(), intent.getComponent().getClassName());
-            page = (Activity) Robolectric.buildActivity(pages[i + 1].asSubclass(Activity.class), intent).setup().get();
+            page = Bands.start(Robolectric.buildActivity(pages[i + 1].asSubclass(Activity.class), intent));
         }
         page.findViewById(R.id.navigation5_btn_over).performClick();
         assertTrue(page.isFinishing());

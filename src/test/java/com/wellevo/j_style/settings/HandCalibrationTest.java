@@ -11,6 +11,7 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.TimeSettingActivity;
 import com.wellevo.j_style.activitys.TimeSettingOkActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +25,15 @@ import band.FakeBand;
 @RunWith(RobolectricTestRunner.class)
 public class HandCalibrationTest {
 
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
+
     @Test
     public void nextPastTheLastHandSends0x66AndDoneSetsTheClock() {
         FakeBand band = Bands.connected(null);
-        TimeSettingActivity activity = Robolectric.buildActivity(TimeSettingActivity.class).setup().get();
+        TimeSettingActivity activity = Bands.start(TimeSettingActivity.class);
         // gear 4 (no device status): three hands, then the adjust buttons, then 0x66
         assertEquals(4, activity.gear);
         for (int i = 0; i < 4; i++) {
@@ -48,7 +54,7 @@ public class HandCalibrationTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimeSettingOkActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        TimeSettingOkActivity ok = Robolectric.buildActivity(TimeSettingOkActivity.class, next).setup().get();
+        TimeSettingOkActivity ok = Bands.start(Robolectric.buildActivity(TimeSettingOkActivity.class, next));
         ok.findViewById(R.id.time_setting4_over).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<Integer> opcodes = band.writtenOpcodes();

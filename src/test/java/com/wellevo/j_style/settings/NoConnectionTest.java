@@ -13,15 +13,30 @@ import com.wellevo.j_style.activitys.OutsitRemidnActivity;
 import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.device.BleModel;
 
 /** Every band action of the settings screens, without a band: the "not connected" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NoConnectionTest {
+
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
+
+    @Before
+    public void noBand() {
+        // as in a fresh app process: no band bound
+        BleModel.mInstance = null;
+        dialog.DialogHelper.dialog = null;
+    }
 
     static void assertNotConnectedDialog(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -33,22 +48,23 @@ public class NoConnectionTest {
 
     @Test
     public void eachActionWithoutABandShowsTheNotConnectedDialog() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Bands.start(SettingActivity.class);
         setting.findViewById(R.id.setting_bright_switchbutton).performClick();
         assertNotConnectedDialog(setting);
         setting.findViewById(R.id.setting_rl_find_device).performClick();
         assertNotConnectedDialog(setting);
 
-        SleepTimeSettingActivity sleep = Robolectric.buildActivity(SleepTimeSettingActivity.class).setup().get();
+        SleepTimeSettingActivity sleep = Bands.start(SleepTimeSettingActivity.class);
         sleep.binding.sleepTimeSettingSwitchbuttonFunction.performClick();
         assertNotConnectedDialog(sleep);
 
-        OutsitRemidnActivity outsit = Robolectric.buildActivity(OutsitRemidnActivity.class).setup().get();
+        OutsitRemidnActivity outsit = Bands.start(OutsitRemidnActivity.class);
         outsit.binding.outsitRemindSwitchbuttonFunction.performClick();
         assertNotConnectedDialog(outsit);
 
         // heart rate: turning it on asks first, then needs the band
-        HeartrateMonitorActivity heartRate = Robolectric.buildActivity(HeartrateMonitorActivity.class).setup().get();
+        HeartrateMonitorActivity heartRate = Bands.start(HeartrateMonitorActivity.class);
+        heartRate.binding.monitorSwitch.setChecked(false);
         heartRate.binding.monitorSwitch.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unbind_btn_left).performClick();
         assertNotConnectedDialog(heartRate);

@@ -15,9 +15,9 @@ import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 import com.wellevo.j_style.views.SwitchButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,12 +33,17 @@ import band.FakeBand;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
+
     @Test
     public void rowsFollowTheBandAndBrightnessAndFindWork() {
         // device type 7: sleep, heart rate, sedentary; switches 0x0F: outsit, brightness, find
         FakeBand band = Bands.connected(FakeBand.frame(0x62, 0x07, 1, 0, 0, 0, 0x0F));
         band.queue(0x4E, FakeBand.frame(0x4E, 1));
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = Bands.start(SettingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
         for (int id : new int[]{R.id.setting_ll_check_time, R.id.setting_ll_heartrate, R.id.setting_ll_sleep_time,

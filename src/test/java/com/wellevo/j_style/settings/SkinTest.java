@@ -10,9 +10,9 @@ import android.widget.GridView;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.BackgroundGridActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.storage.ProfileInstallerCallback;
@@ -21,6 +21,11 @@ import app.storage.ProfileInstallerCallback;
 @RunWith(RobolectricTestRunner.class)
 public class SkinTest {
 
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
+
     static void layout(GridView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
@@ -28,7 +33,7 @@ public class SkinTest {
 
     @Test
     public void useOnAGridItemStoresTheSkin() {
-        BackgroundGridActivity activity = Robolectric.buildActivity(BackgroundGridActivity.class).setup().visible().get();
+        BackgroundGridActivity activity = Bands.start(BackgroundGridActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.background_grid);
         layout(grid);

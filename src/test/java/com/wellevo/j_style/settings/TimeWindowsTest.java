@@ -13,11 +13,12 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.HeartrateMonitorActivity;
 import com.wellevo.j_style.activitys.OutsitRemidnActivity;
 import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
+import com.wellevo.j_style.views.wheel.WheelView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,10 +32,15 @@ import band.FakeBand;
  * J16 sleep window (0x33 / 51, 0x32 / 50, failure 0xB2), J17 heart-rate window (0x52 / 82,
  * 0x51 / 81 after the confirm dialog, failure 0xD1), J18 sedentary reminder (0x26 / 38,
  * 0x25 / 37, failure 0xA5): the switch sends the window, the ack stores it, a failure puts the
- * switch back.
+ * switch back; a time picked while the switch is on is sent at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeWindowsTest {
+
+    @After
+    public void closeScreens() {
+        Bands.closeAll();
+    }
 
     FakeBand band;
 
@@ -68,7 +74,7 @@ public class TimeWindowsTest {
     @Test
     public void sleepWindowSwitchSends0x32AndTheAckStoresIt() {
         band.queue(0x33, FakeBand.frame(0x33, 1, 0x22, 0x00, 0x07, 0x30));
-        SleepTimeSettingActivity activity = Robolectric.buildActivity(SleepTimeSettingActivity.class).setup().get();
+        SleepTimeSettingActivity activity = Bands.start(SleepTimeSettingActivity.class);
         idle();
         assertTrue(activity.binding.sleepTimeSettingSwitchbuttonFunction.isChecked());
         assertEquals("22:00", activity.binding.startTime.getText().toString());
@@ -89,7 +95,7 @@ public class TimeWindowsTest {
     @Test
     public void heartRateWindowIsSentAfterTheConfirmDialogAndTheAckStoresIt() {
         band.queue(0x52, FakeBand.frame(0x52, 0, 0x08, 0x00, 0x20, 0x00));
-        HeartrateMonitorActivity activity = Robolectric.buildActivity(HeartrateMonitorActivity.class).setup().get();
+        HeartrateMonitorActivity activity = Bands.start(HeartrateMonitorActivity.class);
         idle();
         assertFalse(activity.binding.monitorSwitch.isChecked());
 
@@ -113,7 +119,7 @@ public class TimeWindowsTest {
     @Test
     public void sedentaryReminderSwitchSends0x25AndTheAckStoresIt() {
         band.queue(0x26, FakeBand.frame(0x26, 0, 0x09, 0x00, 0x18, 0x00));
-        OutsitRemidnActivity activity = Robolectric.buildActivity(OutsitRemidnActivity.class).setup().get();
+        OutsitRemidnActivity activity = Bands.start(OutsitRemidnActivity.class);
         idle();
         assertFalse(activity.binding.outsitRemindSwitchbuttonFunction.isChecked());
 
@@ -122,10 +128,21 @@ public class TimeWindowsTest {
         assertArrayEquals(new byte[]{1, 0x09, 0x00, 0x18, 0x00}, window(last(0x25)));
         assertEquals("1-09:00-18:00", pref("outsit_time"));
 
+        // a time picked while it is on goes to the band at once
+        activity.findViewById(R.id.outsit_remind_rl_start).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(10);
+        ((WheelView) picker.findViewById(R.id.mins)).setCurrentItem(30);
+        picker.findViewById(R.id.btn_datetime_sure).performClick();
+        idle();
+        assertEquals("10:30", activity.binding.outsitRemindStart.getText().toString());
+        assertArrayEquals(new byte[]{1, 0x10, 0x30, 0x18, 0x00}, window(last(0x25)));
+        assertEquals("1-10:30-18:00", pref("outsit_time"));
+
         band.queue(0x25, FakeBand.frame(0xA5));
         activity.binding.outsitRemindSwitchbuttonFunction.performClick();
         idle();
         assertTrue(activity.binding.outsitRemindSwitchbuttonFunction.isChecked());
-        assertEquals("1-09:00-18:00", pref("outsit_time"));
+        assertEquals("1-10:30-18:00", pref("outsit_time"));
     }
 }

@@ -113,10 +113,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
      * Every lateinit field in this class must be assigned before its first read. Reading one
      * earlier throws UninitializedPropertyAccessException instead of yielding null.
      */
-    /**
-     * This is assigned only inside createContentView. Reading it before that runs
-     * throws UninitializedPropertyAccessException.
-     */
+    // This is assigned only inside createContentView.
     lateinit var mainBinding: v_2
 
     /**

@@ -62,8 +62,14 @@ public class PullToRefreshLayout extends RelativeLayout {
         this.listener = listener;
     }
 
-    /** Moves the head and foot back (the timer steps the offsets through PullRefreshHandler). */
+    /**
+     * Moves the head and foot back (the timer steps the offsets through PullRefreshHandler, which
+     * stops it when they reach their place); nothing to move, no timer.
+     */
     public void startHide() {
+        if (headerOffset == 0 && footerOffset == 0) {
+            return;
+        }
         offsetTimer.schedule(5);
     }
 
