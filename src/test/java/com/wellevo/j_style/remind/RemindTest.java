@@ -25,6 +25,7 @@ import com.wellevo.j_style.activitys.RemindActivity;
 import com.wellevo.j_style.notify.NotificationService;
 import com.wellevo.j_style.views.SwitchButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,15 @@ import band.FakeBand;
 public class RemindTest {
 
     FakeBand band;
+    /** Screens opened by a test, destroyed after it (they stay on the event bus otherwise). */
+    final List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -118,7 +128,9 @@ public class RemindTest {
 
     @Test
     public void reminderSwitchStoresTheBitRemindConfigReadsAndTheCallAlertFollows() {
-        RemindActivity activity = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        ActivityController<RemindActivity> screen = Robolectric.buildActivity(RemindActivity.class).setup();
+        screens.add(screen);
+        RemindActivity activity = screen.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.remind_switch_ll_default).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.remind_switch_ll_extend).getVisibility());
         assertFalse(RemindConfig.getInstance().checkMID(0));
@@ -276,6 +288,7 @@ public class RemindTest {
         band.queue(0x24, FakeBand.frame(0x24, 1, 0, 0x12, 0x00));
         band.queue(0x24, FakeBand.frame(0x24, 2, 0, 0x16, 0x00));
         ActivityController<ClockListActivity> controller = Robolectric.buildActivity(ClockListActivity.class).setup();
+        screens.add(controller);
         band.runUntilQuiet();
         return controller;
     }
@@ -297,6 +310,7 @@ public class RemindTest {
         assertEquals(11, started.requestCode);
         ActivityController<ClockInfoActivity> infoController =
                 Robolectric.buildActivity(ClockInfoActivity.class, started.intent).setup();
+        screens.add(infoController);
         ClockInfoActivity info = infoController.get();
         new ClockInfoValueListener(info, 0).onInput("09");
         new ClockInfoValueListener(info, 1).onInput("15");
@@ -320,8 +334,6 @@ public class RemindTest {
         assertEquals(list.getResources().getStringArray(R.array.clock_week)[2] + " ",
                 ((TextView) row.findViewById(R.id.clocklist_item_week)).getText().toString());
         assertEquals(3, list.clocks.size());
-        infoController.destroy();
-        listController.destroy();
     }
 
     @Test
@@ -340,6 +352,5 @@ public class RemindTest {
         assertEquals(0, sent[2]); // sent as off
         assertTrue(((SwitchButton) row(list, 0).findViewById(R.id.clocklist_item_btn)).isChecked());
         assertEquals(0x81, list.clocks.get(0).getWeek());
-        listController.destroy();
     }
 }

@@ -68,7 +68,8 @@ public class WheelView extends View {
                 scroller.forceFinished(true);
             }
             if (!scroller.isFinished()) {
-                sendEmptyMessage(msg.what);
+                // The next step comes one frame later, when the scroller has moved on.
+                sendEmptyMessageDelayed(msg.what, 16);
             } else if (msg.what == 0) {
                 justify();
             } else {
