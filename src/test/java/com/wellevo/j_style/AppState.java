@@ -10,7 +10,7 @@ import java.util.Map;
  * Robolectric keeps static fields from test to test within one run, while each test gets a new
  * application: the app's singletons (settings store, band link, dialogs, event-bus subscribers,
  * database) would carry one test's state into the next. reset() gives a test the state of a fresh
- * start.
+ * start, empty database included.
  */
 public final class AppState {
 
@@ -31,8 +31,16 @@ public final class AppState {
         app.device2.DrawableTints.instance = null;
         notification.NotificationHelper.instance = null;
         com.wellevo.library.common.bluetooth.CommonManager.instance = null;
-        app.storage.DbHolder.db = null;
         unregisterAll(EventBus.getDefault());
+        // xUtils keeps its database open on the first test's file: the tables are emptied instead.
+        try {
+            org.xutils.DbManager db = app.storage.DbHolder.getDb();
+            if (db != null) {
+                db.dropDb();
+            }
+        } catch (org.xutils.ex.DbException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Screens of earlier tests that never reached onDestroy stay subscribed to the bus. */

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.wellevo.j_style.activitys.TestActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import java.time.Duration;
 /** TestActivity's ring: holding it until it fills completes the task, letting go early cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreenTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();

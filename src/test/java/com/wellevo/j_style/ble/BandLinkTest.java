@@ -22,6 +22,7 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.DeviceActivity;
 import com.wellevo.j_style.entitys.UserInfo;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class BandLinkTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         band = FakeBand.install(NAME, MAC);
         UserInfo user = new UserInfo();
         user.setSex(1);

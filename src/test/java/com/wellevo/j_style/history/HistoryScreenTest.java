@@ -14,6 +14,7 @@ import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.entitys.SumSportInfo;
 import com.wellevo.j_style.views.wheel.WheelView;
 
+import com.wellevo.j_style.AppState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class HistoryScreenTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         HistoryTestState.reset();
         HistoryTestState.saveUser();
         band = FakeBand.install("J-Band", HistorySyncTest.ADDRESS);

@@ -10,6 +10,7 @@ import com.wellevo.j_style.entitys.SumSportInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class HistorySyncTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         HistoryTestState.reset();
         HistoryTestState.saveUser();
         band = FakeBand.install("J-Band", ADDRESS);

@@ -23,6 +23,7 @@ import com.wellevo.j_style.entitys.SumSportInfo;
 import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        AppState.reset();
         resetState();
         app.storage.DbHolder.getDb().delete(UserInfo.class);
         app.storage.DbHolder.getDb().delete(SumSportInfo.class);

@@ -18,6 +18,7 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.CameraActivity;
 import com.wellevo.j_style.entitys.UserInfo;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class CameraTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         app = RuntimeEnvironment.getApplication();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

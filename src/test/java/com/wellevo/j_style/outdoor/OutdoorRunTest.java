@@ -27,6 +27,7 @@ import com.wellevo.j_style.activitys.outdoor.OutdoorSportActivity;
 import com.wellevo.j_style.activitys.outdoor.OutdoorTrajectoryActivity;
 import com.wellevo.j_style.entitys.LocationInfo;
 
+import com.wellevo.j_style.AppState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,7 @@ public class OutdoorRunTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

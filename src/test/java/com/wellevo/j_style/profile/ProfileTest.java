@@ -23,6 +23,7 @@ import com.wellevo.j_style.views.UnitPickerView;
 import com.wellevo.j_style.views.rulerwheel.RulerWheel;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        AppState.reset();
         ProfileInstallerCallback.instance = null;
         PrefsStore.instances.clear();
         PrefsStore.instance = null;

@@ -25,6 +25,7 @@ import com.wellevo.j_style.activitys.RemindActivity;
 import com.wellevo.j_style.notify.NotificationService;
 import com.wellevo.j_style.views.SwitchButton;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,7 @@ public class RemindTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         // the text queue is a singleton too (FakeBand.install starts the Bluetooth ones afresh)
         app.device2.DrawableTints.instance = null;
         Application app = RuntimeEnvironment.getApplication();

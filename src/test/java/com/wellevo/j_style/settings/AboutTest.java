@@ -13,7 +13,9 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.AboutActivity;
 import com.wellevo.j_style.activitys.AgreementActivity;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import band.FakeBand;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @After
     public void closeScreens() {

@@ -14,7 +14,9 @@ import com.wellevo.j_style.activitys.NavigationActivity3;
 import com.wellevo.j_style.activitys.NavigationActivity4;
 import com.wellevo.j_style.activitys.NavigationActivity5;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J28 guide: next pages through NavigationActivity1..5, the last button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @After
     public void closeScreens() {

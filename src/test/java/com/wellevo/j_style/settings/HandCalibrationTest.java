@@ -11,7 +11,9 @@ import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.TimeSettingActivity;
 import com.wellevo.j_style.activitys.TimeSettingOkActivity;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import band.FakeBand;
 /** J15 hand calibration: the steps end with 0x66 (hands to 12:00), then 0x01 sets the band's clock. */
 @RunWith(RobolectricTestRunner.class)
 public class HandCalibrationTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @After
     public void closeScreens() {

@@ -13,6 +13,7 @@ import com.wellevo.j_style.activitys.OutsitRemidnActivity;
 import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ public class NoConnectionTest {
 
     @Before
     public void noBand() {
+        AppState.reset();
         // as in a fresh app process: no band bound
         BleModel.mInstance = null;
         dialog.DialogHelper.dialog = null;

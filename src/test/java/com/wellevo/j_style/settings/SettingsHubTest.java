@@ -15,7 +15,9 @@ import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.WizardPageActivity;
 import com.wellevo.j_style.views.SwitchButton;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ import band.FakeBand;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @After
     public void closeScreens() {

@@ -10,7 +10,9 @@ import android.widget.GridView;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.BackgroundGridActivity;
 
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ import app.storage.ProfileInstallerCallback;
 /** J14 skin: "use" on a grid item stores its index as pref skin, which the main screen reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     @After
     public void closeScreens() {

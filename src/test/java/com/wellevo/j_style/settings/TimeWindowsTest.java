@@ -15,6 +15,7 @@ import com.wellevo.j_style.activitys.OutsitRemidnActivity;
 import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
 import com.wellevo.j_style.views.wheel.WheelView;
 
+import com.wellevo.j_style.AppState;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class TimeWindowsTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         band = Bands.connected(null);
     }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.wellevo.j_style.R;
 
+import com.wellevo.j_style.AppState;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,11 @@ import dialog.SportDataListener;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DialogHelperTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     private final List<String> calls = new ArrayList<>();
 

@@ -9,7 +9,9 @@ import android.os.Message;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellevo.j_style.AppState;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import events.MessageEvent;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EventDeliveryTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     public static class Screen {
         final List<MessageEvent> got = new ArrayList<>();

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.CommonHeadView;
 
+import com.wellevo.j_style.AppState;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import listeners.WidgetClickListener;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeadViewTest {
+
+    @Before
+    public void freshStart() {
+        AppState.reset();
+    }
 
     public static class Screen extends FragmentActivity implements WidgetClickListener, ChartDataCallback {
         int saved;

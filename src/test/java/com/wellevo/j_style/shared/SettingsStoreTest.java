@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.wellevo.j_style.AppState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class SettingsStoreTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
         ProfileInstallerCallback.instance = null;
         PrefsStore.instances.clear();
