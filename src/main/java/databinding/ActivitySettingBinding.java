@@ -21,7 +21,6 @@ public final class ActivitySettingBinding {
     public final TextView settingDistanceUnit;
     public final TextView settingTimeUnit;
     public final TextView settingStepTarget;
-    public final TextView settingFindDeviceStatus;
     public final LinearLayout settingLlBrightSwitch;
     public final LinearLayout settingLlCheckTime;
     public final LinearLayout settingLlFindDevice;
@@ -44,7 +43,6 @@ public final class ActivitySettingBinding {
         settingDistanceUnit = (TextView) required(root, R.id.setting_distance_unit);
         settingTimeUnit = (TextView) required(root, R.id.setting_time_unit);
         settingStepTarget = (TextView) required(root, R.id.setting_step_target);
-        settingFindDeviceStatus = (TextView) required(root, R.id.setting_find_device_status);
         settingLlBrightSwitch = (LinearLayout) required(root, R.id.setting_ll_bright_switch);
         settingLlCheckTime = (LinearLayout) required(root, R.id.setting_ll_check_time);
         settingLlFindDevice = (LinearLayout) required(root, R.id.setting_ll_find_device);
@@ -64,10 +62,6 @@ public final class ActivitySettingBinding {
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater) {
         return new ActivitySettingBinding(inflater.inflate(R.layout.activity_setting, null, false));
-    }
-
-    public ScrollView getRoot() {
-        return root;
     }
 
     private static View required(View root, int id) {

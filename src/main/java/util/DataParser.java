@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Weight unit conversions to kilograms (lb = 0, st = 2 in the unit codes), rounded half up as
+ * Weight unit conversions to kilograms (lb = 1, st = 2 in the unit codes), rounded half up as
  * the rest of the app rounds. BleModel also keeps an instance as the scanner's listener token.
  */
 public class DataParser {

@@ -252,7 +252,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             message.what = 88;
             message.arg1 = -1;
             message.obj = StringUtils.concatIntToString(i, "rssi=");
-            ReplySender.post(message, EventBus.getDefault());
+            ReplySender.sendMessage(message, EventBus.getDefault());
         }
     }
 

@@ -19,10 +19,6 @@ public final class ReplySender {
         bus.post(new MessageEvent(msg));
     }
 
-    public static void post(Message msg, EventBus bus) {
-        sendMessage(msg, bus);
-    }
-
     public static boolean charEquals(char c, String s) {
         return String.valueOf(c).equals(s);
     }
@@ -57,7 +53,7 @@ public final class ReplySender {
         return new StringBuilder(s);
     }
 
-    // The three below stand where a cast of an element was made; the callers throw right after.
+    // The two below stand where a cast of an element was made; the callers throw right after.
 
     public static void accept(Object o) {}
 

@@ -88,11 +88,6 @@ public final class RemindConfig {
         return (c + "").equals("1");
     }
 
-    /** Whether reminder id mID is switched on (see checkMID). */
-    public boolean isRemindEnabled(int mID) {
-        return checkMID(mID);
-    }
-
     public boolean isRemindSport() {
         return remindSport;
     }

@@ -86,7 +86,7 @@ public final class ResponseHandler {
                         listener.m(null);
                     }
                 }else {
-                    ReplySender.post(msg, EventBus.getDefault());
+                    ReplySender.sendMessage(msg, EventBus.getDefault());
                 }
                 LogHelper.logError(tag, "checksum is error!!!");
                 return;
@@ -276,7 +276,7 @@ public final class ResponseHandler {
                 msg.obj = smsInfos;
                 // This code posts its own message and returns, so it is not posted a second time
                 // at the end.
-                ReplySender.post(msg, EventBus.getDefault());
+                ReplySender.sendMessage(msg, EventBus.getDefault());
 
                 if (syncController != null) {
                     NotificationHelper helper = (NotificationHelper) syncController.a_4;
@@ -804,6 +804,6 @@ public final class ResponseHandler {
                 return;
         }
 
-        ReplySender.post(msg, EventBus.getDefault());
+        ReplySender.sendMessage(msg, EventBus.getDefault());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import ui.ViewFinder;
 import app.device.BleModel;
-import app.device.protocol.BandCommands;
 import app.devicesetup.ActionHandler;
 import dialog.SportDataListener;
 import app.log.LogHelper;
@@ -29,8 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import events.MessageEvent;
-import org.greenrobot.eventbus.EventBus;
 import scroll.RulerScrollListener;
 
 public final class AppCallbacks implements SportDataListener, RulerScrollListener, RefreshListener {
@@ -46,15 +43,11 @@ public final class AppCallbacks implements SportDataListener, RulerScrollListene
     /**
      * Pull-to-refresh starts the history sync: day summaries (0x07), then 15-minute details
      * (0x43), then heart-rate details (0x50), under the 60 s watchdog. The s2_2 sync callbacks
-     * advance the days and post 10000..10005, which end the refresh. Without a band the sync
-     * ends at once with the watchdog's event 10006.
+     * advance the days and post 10000..10005, which end the refresh. Without a band nothing is
+     * sent and the watchdog's event 10006 ends it.
      */
     @Override
     public final void onRefresh() {
-        if (!BandCommands.checkConnected(null)) {
-            EventBus.getDefault().post(new MessageEvent(10006));
-            return;
-        }
         BleModel bleModel = BleModel.getInstance();
         bleModel.sumSportSyncing = true;
         bleModel.detailSportSyncing = true;

@@ -24,6 +24,8 @@ import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 
 import com.wellevo.j_style.AppState;
+import java.time.Duration;
+import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,21 +53,11 @@ public class MainScreenTest {
 
     FakeBand band;
 
-    /** Robolectric keeps static fields between tests: new BLE singletons, prefs and database. */
+    /** What AppState.reset leaves: the GATT link and the database handle. */
     static void resetState() throws Exception {
-        app.device.BleModel.mInstance = null;
-        app.device.RemindConfig.mInstance = null;
-        app.device.protocol.ResponseHandler.instance = null;
-        app.device.protocol.NotificationHelper.instance = null;
-        notification.NotificationHelper.instance = null;
-        com.wellevo.library.common.bluetooth.CommonManager.instance = null;
         app.bluetooth.BleGattManager.gatt = null;
         app.storage.DbHolder.db = null;
         app.storage.DbHolder.daoConfig = null;
-        ProfileInstallerCallback.instance = null;
-        app.storage.PrefsStore.instances.clear();
-        app.storage.PrefsStore.instance = null;
-        dialog.DialogHelper.dialog = null;
     }
 
     @After
@@ -77,8 +69,6 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         AppState.reset();
         resetState();
-        app.storage.DbHolder.getDb().delete(UserInfo.class);
-        app.storage.DbHolder.getDb().delete(SumSportInfo.class);
         UserInfo user = new UserInfo();
         user.setName("Ann");
         user.setBirthday("1990-01-01");
@@ -184,7 +174,8 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         activity.refreshLayout.setState(2);
         activity.getCallback().onRefresh();
-        ShadowLooper.idleMainLooper();
+        // the sync's 60 s watchdog ends it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 
         assertEquals(5, activity.refreshLayout.state);
         assertEquals(activity.getString(R.string.refresh_fail), text(activity, R.id.state_tv));

@@ -22,9 +22,7 @@ import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.UnitPickerView;
 import com.wellevo.j_style.views.rulerwheel.RulerWheel;
 
-import org.greenrobot.eventbus.EventBus;
 import com.wellevo.j_style.AppState;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import accessibility.SportUtils;
-import app.device.BleModel;
-import app.storage.DbHolder;
-import app.storage.PrefsStore;
 import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
@@ -53,37 +46,13 @@ import band.FakeBand;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        ProfileInstallerCallback.instance = null;
-        PrefsStore.instances.clear();
-        PrefsStore.instance = null;
-        BleModel.mInstance = null;
-        dialog.DialogHelper.dialog = null;
-        DbHolder.getDb().delete(UserInfo.class);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            if (EventBus.getDefault().isRegistered(c.get())) {
-                EventBus.getDefault().unregister(c.get());
-            }
-        }
-        // no band, profile store or dialog of this test is left to the next one
-        BleModel.mInstance = null;
-        ProfileInstallerCallback.instance = null;
-        PrefsStore.instances.clear();
-        PrefsStore.instance = null;
-        dialog.DialogHelper.dialog = null;
     }
 
     <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
         idle();
         return c.get();
     }

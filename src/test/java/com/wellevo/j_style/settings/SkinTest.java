@@ -9,6 +9,8 @@ import android.widget.GridView;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.BackgroundGridActivity;
+import com.wellevo.j_style.activitys.main.MainActivity;
+import com.wellevo.j_style.entitys.UserInfo;
 
 import com.wellevo.j_style.AppState;
 import org.junit.After;
@@ -17,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import accessibility.SportUtils;
 import app.storage.ProfileInstallerCallback;
 
-/** J14 skin: "use" on a grid item stores its index as pref skin, which the main screen reads. */
+/** J14 skin: "use" on a grid item stores its index as pref skin, and the main screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinTest {
 
@@ -39,7 +42,7 @@ public class SkinTest {
     }
 
     @Test
-    public void useOnAGridItemStoresTheSkin() {
+    public void useOnAGridItemStoresTheSkinTheMainScreenShows() {
         BackgroundGridActivity activity = Bands.start(BackgroundGridActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.background_grid);
@@ -53,5 +56,15 @@ public class SkinTest {
         assertEquals(1, activity.selectedSkin);
         layout(grid);
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.background_img_enabled).getVisibility());
+
+        // the main screen puts that skin on when it comes up
+        UserInfo user = new UserInfo();
+        user.setSex(0);
+        user.setHeight(175);
+        user.setWeight(65);
+        user.setUnit(0);
+        SportUtils.saveUserInfo(user);
+        MainActivity main = Bands.start(MainActivity.class);
+        assertEquals(1, main.getCurrentCount());
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.log.AppContextHolder;
-import app.storage.PrefsStore;
 import app.storage.ProfileInstallerCallback;
 
 /** Every settings name writes the one file the readers read ("BleSound_Setting"). */
@@ -28,9 +27,6 @@ public class SettingsStoreTest {
     public void setUp() {
         AppState.reset();
         AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
-        ProfileInstallerCallback.instance = null;
-        PrefsStore.instances.clear();
-        PrefsStore.instance = null;
     }
 
     @Test

@@ -9,7 +9,7 @@ public class t0_2 {
     // CameraActivity's size chooser: of the supported sizes, the one whose aspect ratio is nearest
     // to w x h (either orientation), the largest among equals; null when there is none
     public static android.hardware.Camera.Size b(int w, int h, java.util.List<android.hardware.Camera.Size> sizes) {
-        if (sizes == null || sizes.isEmpty() || w <= 0 || h <= 0) {
+        if (sizes == null || sizes.isEmpty()) {
             return null;
         }
         double target = (double) Math.max(w, h) / Math.min(w, h);

@@ -604,7 +604,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
             val mainSubSleepLl = ViewFinder.findChildViewById(mainSubSleep1Layout, R.id.main_sub_sleep_ll) as LinearLayout? ?: throw missingView(mainSubSleep1Layout, R.id.main_sub_sleep_ll)
             val mainSubSleepNormalH = ViewFinder.findChildViewById(mainSubSleep1Layout, R.id.main_sub_sleep_normal_h) as TextView? ?: throw missingView(mainSubSleep1Layout, R.id.main_sub_sleep_normal_h)
             val mainSubSleepNormalM = ViewFinder.findChildViewById(mainSubSleep1Layout, R.id.main_sub_sleep_normal_m) as TextView? ?: throw missingView(mainSubSleep1Layout, R.id.main_sub_sleep_normal_m)
-            // This is the same class as the heart-rate mainBinding. Here the slots are filled with
+            // This is the same class as the heart-rate binding. Here the slots are filled with
             // sleep total, deep, light and normal hour/minute texts in that fixed order.
             val seepHardwareLayout = OutdoorTrajectoryBinding(mainSubProgressSleepH,mainSubProgressSleepM,mainSubSleep1Layout1,mainSubSleep1ProgressLayout,mainSubSleepDeepH,mainSubSleepDeepM,mainSubSleepLightH,mainSubSleepLightM,mainSubSleepLl,mainSubSleepNormalH,mainSubSleepNormalM)
 
@@ -1519,7 +1519,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             // Rows with heartrate_avg of 0 or less are excluded before grouping.
                             // They count in none of the aggregates, the zone sums included.
                             val cursor = database.rawQuery(
-                                "select address, year, week, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartRate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and week=? and heartrate_avg>0 group by week",
+                                "select address, year, week, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartrate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and week=? and heartrate_avg>0 group by week",
                                 selectionArgs,
                             )
                             // Same rule as the sport summary: when no row matches, the result is
@@ -1534,7 +1534,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                                     // The average is read as a double. The other aggregates are
                                     // read as ints, which drops any fraction.
                                     heartrateInfo.setAvgHeartrate(cursor.getDouble(cursor.getColumnIndex("avgHeartrate")))
-                                    heartrateInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartRate")))
+                                    heartrateInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartrate")))
                                     heartrateInfo.setMaxHeartrate(cursor.getInt(cursor.getColumnIndex("maxHeartrate")))
                                     heartrateInfo.setSumExtreme(cursor.getInt(cursor.getColumnIndex("sumExtreme")))
                                     heartrateInfo.setSumCardiopulmonary(cursor.getInt(cursor.getColumnIndex("sumCardiopulmonary")))
@@ -1564,7 +1564,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             // of the chosen week. It follows the row order of the query and has no
                             // entries for days without readings.
                             val cursor = database2.rawQuery(
-                                "select address, year, week, weekday, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartRate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and week=? and heartrate_avg>0 group by weekday",
+                                "select address, year, week, weekday, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartrate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and week=? and heartrate_avg>0 group by weekday",
                                 selectionArgs2,
                             )
                             if (cursor != null) {
@@ -1575,7 +1575,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                                     dayInfo.setWeek(cursor.getInt(cursor.getColumnIndex("week")))
                                     dayInfo.setWeekday(cursor.getInt(cursor.getColumnIndex("weekday")))
                                     dayInfo.setAvgHeartrate(cursor.getDouble(cursor.getColumnIndex("avgHeartrate")))
-                                    dayInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartRate")))
+                                    dayInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartrate")))
                                     dayInfo.setMaxHeartrate(cursor.getInt(cursor.getColumnIndex("maxHeartrate")))
                                     dayInfo.setSumExtreme(cursor.getInt(cursor.getColumnIndex("sumExtreme")))
                                     dayInfo.setSumCardiopulmonary(cursor.getInt(cursor.getColumnIndex("sumCardiopulmonary")))
@@ -1607,7 +1607,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             // Grouped by month with year and month pinned, so at most one row. An
                             // empty month yields an empty SumSportInfo, not null.
                             val cursor = database.rawQuery(
-                                "select address, year, month, sum(step) as sumSteps, sum(distance) as sumDistances, sum(calorie) as sumCalories, sum(sportTime) as sumSportTimes, sum(deep_sleep) as sumDeepSleeps, sum(light_sleep) as sumLightSleeps, sum(normal_sleep) as sumNormalSleeps, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartRate, max(heartrate_max) as maxHeartrate from tb_sum_sportInfo where address=? and year=? and month=? group by month",
+                                "select address, year, month, sum(step) as sumSteps, sum(distance) as sumDistances, sum(calorie) as sumCalories, sum(sportTime) as sumSportTimes, sum(deep_sleep) as sumDeepSleeps, sum(light_sleep) as sumLightSleeps, sum(normal_sleep) as sumNormalSleeps, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartrate, max(heartrate_max) as maxHeartrate from tb_sum_sportInfo where address=? and year=? and month=? group by month",
                                 selectionArgs,
                             )
                             val sportInfo = SumSportInfo()
@@ -1628,7 +1628,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                                     sportInfo.setSumLightSleeps(cursor.getInt(cursor.getColumnIndex("sumLightSleeps")))
                                     sportInfo.setSumNormalSleeps(cursor.getInt(cursor.getColumnIndex("sumNormalSleeps")))
                                     sportInfo.setAvgHeartrate(cursor.getDouble(cursor.getColumnIndex("avgHeartrate")))
-                                    sportInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartRate")))
+                                    sportInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartrate")))
                                     sportInfo.setMaxHeartrate(cursor.getInt(cursor.getColumnIndex("maxHeartrate")))
                                 }
                                 cursor.close()
@@ -1691,7 +1691,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             // Same heartrate_avg>0 filter as the weekly query, applied to the
                             // whole month.
                             val cursor = database.rawQuery(
-                                "select address, year, month, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartRate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and month=? and heartrate_avg>0 group by month",
+                                "select address, year, month, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartrate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and month=? and heartrate_avg>0 group by month",
                                 selectionArgs,
                             )
                             val heartrateInfo = DetailHeartrateInfo()
@@ -1702,7 +1702,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                                     heartrateInfo.setYear(cursor.getInt(cursor.getColumnIndex("year")))
                                     heartrateInfo.setMonth(cursor.getInt(cursor.getColumnIndex("month")))
                                     heartrateInfo.setAvgHeartrate(cursor.getDouble(cursor.getColumnIndex("avgHeartrate")))
-                                    heartrateInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartRate")))
+                                    heartrateInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartrate")))
                                     heartrateInfo.setMaxHeartrate(cursor.getInt(cursor.getColumnIndex("maxHeartrate")))
                                     heartrateInfo.setSumExtreme(cursor.getInt(cursor.getColumnIndex("sumExtreme")))
                                     heartrateInfo.setSumCardiopulmonary(cursor.getInt(cursor.getColumnIndex("sumCardiopulmonary")))
@@ -1727,7 +1727,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             // Grouped by day, so the list holds one entry per day of the month
                             // that has readings. Days without readings are absent, not zero.
                             val cursor = database2.rawQuery(
-                                "select address, year, month, day, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartRate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and month=? and heartrate_avg>0 group by day",
+                                "select address, year, month, day, avg(heartrate_avg) as avgHeartrate, min(heartrate_min) as minHeartrate, max(heartrate_max) as maxHeartrate, sum(extreme) as sumExtreme, sum(cardiopulmonary) as sumCardiopulmonary, sum(fat) as sumFat, sum(warm_up) as sumWarmUp, sum(rest) as sumRest from tb_detail_heartrate where address=? and year=? and month=? and heartrate_avg>0 group by day",
                                 selectionArgs2,
                             )
                             if (cursor != null) {
@@ -1738,7 +1738,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                                     dayInfo.setMonth(cursor.getInt(cursor.getColumnIndex("month")))
                                     dayInfo.setDay(cursor.getInt(cursor.getColumnIndex("day")))
                                     dayInfo.setAvgHeartrate(cursor.getDouble(cursor.getColumnIndex("avgHeartrate")))
-                                    dayInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartRate")))
+                                    dayInfo.setMinHeartrate(cursor.getInt(cursor.getColumnIndex("minHeartrate")))
                                     dayInfo.setMaxHeartrate(cursor.getInt(cursor.getColumnIndex("maxHeartrate")))
                                     dayInfo.setSumExtreme(cursor.getInt(cursor.getColumnIndex("sumExtreme")))
                                     dayInfo.setSumCardiopulmonary(cursor.getInt(cursor.getColumnIndex("sumCardiopulmonary")))
