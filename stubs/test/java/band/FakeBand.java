@@ -11,8 +11,7 @@
  * checksum), sent as notifications on fff7 through the app's own BluetoothGattCallback
  * (onCharacteristicChanged) once the app has enabled them. GATT callbacks arrive on the main looper,
  * later, as on a phone; a closed connection gets no more callbacks. It knows nothing of the protocol
- * beyond the frame shape. Installing it also starts the app's Bluetooth singletons afresh (see
- * freshBluetoothSide).
+ * beyond the frame shape.
  */
 package band;
 
@@ -82,7 +81,6 @@ public final class FakeBand {
     private FakeBand(String name, String address) {
         this.name = name;
         this.address = address;
-        freshBluetoothSide();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
@@ -254,20 +252,6 @@ public final class FakeBand {
             count = written.size();
             looper.idleFor(1, TimeUnit.SECONDS);
         }
-    }
-
-    /**
-     * Robolectric keeps static fields from test to test; the app's Bluetooth side lives in
-     * singletons, so they start afresh here, as in a new app process.
-     */
-    private static void freshBluetoothSide() {
-        BleModel.mInstance = null;
-        app.device.RemindConfig.mInstance = null;
-        app.device.protocol.ResponseHandler.instance = null;
-        app.device.protocol.NotificationHelper.instance = null;
-        notification.NotificationHelper.instance = null;
-        com.wellevo.library.common.bluetooth.CommonManager.instance = null;
-        BleGattManager.gatt = null;
     }
 
     // ---- GATT side -------------------------------------------------------------------------

@@ -31,6 +31,10 @@ public final class AppState {
         app.device2.DrawableTints.instance = null;
         notification.NotificationHelper.instance = null;
         com.wellevo.library.common.bluetooth.CommonManager.instance = null;
+        app.bluetooth.BleGattManager.gatt = null;
+        app.device.protocol.SyncDataParser.currentSumSport = null;
+        app.device.protocol.SyncDataParser.detailDataBuffer.clear();
+        app.device.protocol.SyncDataParser.rawDataCache.clear();
         unregisterAll(EventBus.getDefault());
         // xUtils keeps its database open on the first test's file: the tables are emptied instead.
         try {

@@ -40,7 +40,6 @@ public class HistoryScreenTest {
     @Before
     public void setUp() {
         AppState.reset();
-        HistoryTestState.reset();
         HistoryTestState.saveUser();
         band = FakeBand.install("J-Band", HistorySyncTest.ADDRESS);
         // device type 1: the band records sleep (status bit 0)

@@ -50,7 +50,6 @@ public class HistorySyncTest {
     @Before
     public void setUp() {
         AppState.reset();
-        HistoryTestState.reset();
         HistoryTestState.saveUser();
         band = FakeBand.install("J-Band", ADDRESS);
         // device type 1: the band records sleep (status bit 0), so the detail frames carry it

@@ -26,7 +26,6 @@ import com.wellevo.j_style.views.leftmenu.DragLayout;
 import com.wellevo.j_style.AppState;
 import java.time.Duration;
 import android.os.Looper;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,21 +53,10 @@ public class MainScreenTest {
     FakeBand band;
 
     /** What AppState.reset leaves: the GATT link and the database handle. */
-    static void resetState() throws Exception {
-        app.bluetooth.BleGattManager.gatt = null;
-        app.storage.DbHolder.db = null;
-        app.storage.DbHolder.daoConfig = null;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetState();
-    }
 
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        resetState();
         UserInfo user = new UserInfo();
         user.setName("Ann");
         user.setBirthday("1990-01-01");
