@@ -5,10 +5,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.activity.listeners.CallbackHandler;
+import app.bluetooth.TaskRunnable;
 
 /**
  * The 3-2-1 count-down shown before an outdoor workout starts; at the end it opens the sport
- * page through onCountDownCallback.
+ * page through onCountDownCallback. Each second a TaskRunnable of kind 21 ticks the timer.
  */
 public class CountDownButtonTimer {
 
@@ -29,28 +30,23 @@ public class CountDownButtonTimer {
     }
 
     public void start() {
-        handler.removeCallbacks(timer);
+        handler.removeCallbacksAndMessages(null);
         remaining = SECONDS;
         textView.setText(String.valueOf(remaining));
-        handler.postDelayed(timer, 1000);
+        handler.postDelayed(new TaskRunnable(21, this), 1000);
     }
 
     public void cancel() {
-        handler.removeCallbacks(timer);
+        handler.removeCallbacksAndMessages(null);
     }
 
-    public class Ticker implements Runnable {
-        @Override
-        public void run() {
-            tick();
-        }
-
+    public class Ticker {
         /** One second passed. */
         public void tick() {
             remaining--;
             if (remaining > 0) {
                 textView.setText(String.valueOf(remaining));
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(new TaskRunnable(21, CountDownButtonTimer.this), 1000);
             } else if (onCountDownCallback != null) {
                 onCountDownCallback.openSportPage();
             }

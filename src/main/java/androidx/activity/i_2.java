@@ -1,15 +1,16 @@
 package androidx.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import accessibility.SportUtils;
-
-import app.storage.ProfileInstallerCallback;
-
 import com.wellevo.j_style.activitys.SplashActivity;
 import com.wellevo.j_style.views.AgreementView;
+
+import accessibility.SportUtils;
+import app.storage.ProfileInstallerCallback;
+import dialog.DialogHelper;
 
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
@@ -29,8 +30,8 @@ public class i_2 implements Runnable {
         switch (kind) {
             case 6: {
                 // About, "check update": 500 ms after the progress dialog closed, the result.
-                android.app.Activity activity = (android.app.Activity) target;
-                dialog.DialogHelper.showDialog(activity, activity.getResources().getString(com.wellevo.j_style.R.string.about_check_update_msg2), com.wellevo.j_style.R.drawable.check_update_img2, false);
+                Activity activity = (Activity) target;
+                DialogHelper.showDialog(activity, activity.getResources().getString(com.wellevo.j_style.R.string.about_check_update_msg2), com.wellevo.j_style.R.drawable.check_update_img2, false);
                 break;
             }
             case 9:

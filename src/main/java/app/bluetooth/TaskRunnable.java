@@ -1,10 +1,15 @@
 package app.bluetooth;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.appcompat.widget.v0_2;
 
@@ -24,11 +29,19 @@ import app.ui.ActionClickListener;
 import widget.LinePoint;
 import checks.NullChecks;
 import accessibility.SportUtils;
+import media.MediaPlayerHelper;
+import tools.AssetLister;
+import x1.CountDownButtonTimer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
+
+import org.xutils.x;
 
 
 /**
@@ -65,6 +78,68 @@ public final class TaskRunnable implements Runnable
             Message message = Message.obtain();
             message.what = 1;
             ((Handler.Callback) target).handleMessage(message);
+            return;
+        }
+
+        case 18:
+        {
+            ArrayList descriptors = new ArrayList<>();
+            // Double-checked creation of the shared AssetLister.
+            if (AssetLister.instance == null)
+            {
+                synchronized (AssetLister.class)
+                {
+                    if (AssetLister.instance == null)
+                    {
+                        AssetLister.instance = new AssetLister();
+                    }
+                }
+            }
+            AssetLister lister = AssetLister.instance;
+            Context context = x.app();
+            lister.getClass();
+            ArrayList fileNames = new ArrayList<>();
+            AssetManager assets = context.getAssets();
+            String[] files = null;
+            try
+            {
+                files = assets.list("alarm");
+            }
+            catch (IOException exception)
+            {
+                exception.printStackTrace();
+            }
+            Log.d("c", "assets\u76ee\u5f55\uff0calarm\u4e2d\u6587\u4ef6\u4e2a\u6570: " + files.length);
+            for (int i = 0; i < files.length; i++)
+            {
+                Log.d("c", "assets\u76ee\u5f55\uff0calarm\u4e2d\u6587\u4ef6: " + files[i].toString());
+                fileNames.add(files[i]);
+            }
+
+            MediaPlayerHelper player = (MediaPlayerHelper) target;
+            for (String s : (ArrayList<String>) fileNames)
+            {
+                try
+                {
+                    descriptors.add(player.context.getAssets().openFd("alarm" + File.separator + s));
+                }
+                catch (IOException exception)
+                {
+                    exception.printStackTrace();
+                }
+            }
+
+            // A file that fails to open is skipped, so key i is the i-th file that opened, not the
+            // i-th name listed.
+            for (int i = 0; i < descriptors.size(); i++)
+            {
+                HashMap soundIds = player.soundIds;
+                Integer key = i;
+                SoundPool soundPool = player.soundPool;
+                AssetFileDescriptor descriptor = (AssetFileDescriptor) descriptors.get(i);
+                player.getClass();
+                soundIds.put(key, soundPool.load(descriptor, 1));
+            }
             return;
         }
 
@@ -173,6 +248,10 @@ public final class TaskRunnable implements Runnable
             handler.postDelayed(sendTask, 50L);
             return;
         }
+
+        case 21:
+            ((CountDownButtonTimer) target).timer.tick();
+            return;
 
         case 22:
         {

@@ -45,4 +45,11 @@ public abstract class LogHelper {
     public static void logVerbose(String str, String str2, Object... objArr) {
         Log.v(str, format(str, str2, objArr));
     }
+
+    /** Logs the message when the object is null. */
+    public static void checkNotNull(Object obj, String str, Object... objArr) {
+        if (obj == null) {
+            logError("LogHelper", str, objArr);
+        }
+    }
 }

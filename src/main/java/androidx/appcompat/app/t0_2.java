@@ -1,16 +1,38 @@
 package androidx.appcompat.app;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Message;
+import android.provider.Settings;
+import android.widget.RelativeLayout;
+
+import com.wellevo.j_style.activitys.SplashActivity;
+import com.wellevo.j_style.activitys.WizardPageActivity;
+import com.wellevo.j_style.activitys.main.MainActivity;
+import com.wellevo.j_style.views.TasksCompletedView;
+import com.wellevo.j_style.views.rulerwheel.MonthRulerWheel;
+import com.wellevo.j_style.views.rulerwheel.RulerWheel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.devicesetup.PermissionCallback;
+import dialog.SportDataListener;
+import events.MessageEvent;
+import scroll.RulerScrollListener;
+import scroll.ScrollListener;
+
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
  */
-public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.PermissionCallback, scroll.ScrollListener, dialog.SportDataListener {
+public class t0_2 implements RulerScrollListener, PermissionCallback, ScrollListener, SportDataListener {
 
     /* Scroll listener of MonthRulerWheel (owner the wheel): pixel deltas move the ruler, ten ticks a month. */
 
     @Override
     public void onScrolled(int delta) {
-        com.wellevo.j_style.views.rulerwheel.MonthRulerWheel wheel = (com.wellevo.j_style.views.rulerwheel.MonthRulerWheel) this.a_4;
+        MonthRulerWheel wheel = (MonthRulerWheel) this.a_4;
         wheel.pixelOffset += delta;
         int steps = wheel.pixelOffset / wheel.scaleSpacing;
         if (steps != 0) {
@@ -22,8 +44,8 @@ public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.Permiss
 
     @Override
     public void onDragEnded() {
-        com.wellevo.j_style.views.rulerwheel.MonthRulerWheel wheel = (com.wellevo.j_style.views.rulerwheel.MonthRulerWheel) this.a_4;
-        if (com.wellevo.j_style.views.rulerwheel.MonthRulerWheel.scrollIntoRange(wheel)) {
+        MonthRulerWheel wheel = (MonthRulerWheel) this.a_4;
+        if (MonthRulerWheel.scrollIntoRange(wheel)) {
             return;
         }
         int offset = wheel.pixelOffset;
@@ -35,8 +57,8 @@ public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.Permiss
 
     @Override
     public void onFinished() {
-        com.wellevo.j_style.views.rulerwheel.MonthRulerWheel wheel = (com.wellevo.j_style.views.rulerwheel.MonthRulerWheel) this.a_4;
-        if (com.wellevo.j_style.views.rulerwheel.MonthRulerWheel.scrollIntoRange(wheel)) {
+        MonthRulerWheel wheel = (MonthRulerWheel) this.a_4;
+        if (MonthRulerWheel.scrollIntoRange(wheel)) {
             return;
         }
         wheel.flinging = false;
@@ -46,42 +68,42 @@ public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.Permiss
 
     @Override
     public void onStarted() {
-        ((com.wellevo.j_style.views.rulerwheel.MonthRulerWheel) this.a_4).flinging = true;
+        ((MonthRulerWheel) this.a_4).flinging = true;
     }
 
     /** Height wheel of the wizard (owner WizardPageActivity): cm, or inches shown as feet'inches". */
     @Override
-    public void onValueChanged(com.wellevo.j_style.views.rulerwheel.RulerWheel wheel, int value) {
-        if (this.a_4 instanceof com.wellevo.j_style.activitys.WizardPageActivity) {
-            com.wellevo.j_style.activitys.WizardPageActivity activity = (com.wellevo.j_style.activitys.WizardPageActivity) this.a_4;
+    public void onValueChanged(RulerWheel wheel, int value) {
+        if (this.a_4 instanceof WizardPageActivity) {
+            WizardPageActivity activity = (WizardPageActivity) this.a_4;
             activity.height = value;
             activity.heightText.setText(activity.heightUnit == 0 ? String.valueOf(value) : value / 12 + "'" + value % 12 + "\"");
         }
     }
 
     @Override
-    public void onScrollStarted(com.wellevo.j_style.views.rulerwheel.RulerWheel wheel) {
+    public void onScrollStarted(RulerWheel wheel) {
     }
 
     @Override
-    public void onScrollStopped(com.wellevo.j_style.views.rulerwheel.RulerWheel wheel) {
+    public void onScrollStopped(RulerWheel wheel) {
     }
 
     /** Location prompt of the main screen (owner MainActivity, MainActivityTask): confirm opens the location settings. */
     @Override
     public void onConfirm() {
-        if (this.a_4 instanceof com.wellevo.j_style.activitys.main.MainActivity) {
-            android.app.Activity activity = (android.app.Activity) this.a_4;
-            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        if (this.a_4 instanceof MainActivity) {
+            Activity activity = (Activity) this.a_4;
+            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 
     /** Notification permission asked by the splash (owner SplashActivity): on to the wizard either way. */
     @Override
     public void onPermissionResult(boolean granted) {
-        if (this.a_4 instanceof com.wellevo.j_style.activitys.SplashActivity) {
-            android.app.Activity activity = (android.app.Activity) this.a_4;
-            activity.startActivity(new android.content.Intent(activity, com.wellevo.j_style.activitys.WizardPageActivity.class));
+        if (this.a_4 instanceof SplashActivity) {
+            Activity activity = (Activity) this.a_4;
+            activity.startActivity(new Intent(activity, WizardPageActivity.class));
             activity.finish();
         }
     }
@@ -94,7 +116,7 @@ public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.Permiss
     }
 
     /** Binding of activity_test (TestActivity): the long-press ring is a_4. */
-    public t0_2(android.widget.RelativeLayout root, com.wellevo.j_style.views.TasksCompletedView tasksView) {
+    public t0_2(RelativeLayout root, TasksCompletedView tasksView) {
         this.a_4 = tasksView;
     }
 
@@ -102,10 +124,10 @@ public class t0_2 implements scroll.RulerScrollListener, app.devicesetup.Permiss
      * Link state callback of BleGattManager (owner BleModel): event 1003 with the band when the
      * GATT link is up, 1004 when it is gone.
      */
-    public void l(boolean connected, android.bluetooth.BluetoothDevice device) {
-        android.os.Message msg = new android.os.Message();
+    public void l(boolean connected, BluetoothDevice device) {
+        Message msg = new Message();
         msg.what = connected ? 1003 : 1004;
         msg.obj = device;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new events.MessageEvent(msg));
+        EventBus.getDefault().post(new MessageEvent(msg));
     }
 }

@@ -42,11 +42,11 @@ import app.device.BleModel;
 import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
-/** J11 bind / reconnect / unbind and scan gates, J34 status notification, J35 adapter on/off, against the band stand-in. */
+/** J11 bind / reconnect / unbind and scan gates, the band looking for the phone, J34 status notification, J35 adapter on/off, against the band stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BandLinkTest {
 
-    static final String NAME = "J-Band";
+    static final String NAME = "Test band";
     static final String MAC = "AA:BB:CC:DD:EE:FF";
 
     FakeBand band;
@@ -127,6 +127,16 @@ public class BandLinkTest {
         band.connectApp();
         assertEquals(Arrays.asList(0x01, 0x62, 0x02, 0x0B, 0x0F, 0x37), band.writtenOpcodes());
         assertEquals(2, BleModel.getInstance().getConnectState());
+    }
+
+    @Test
+    public void theBandLookingForThePhoneRingsTheAlarmSound() {
+        startService();
+        band.connectApp();
+        band.send(FakeBand.frame(0x29));
+        // the sound was loaded from assets/alarm when the service started
+        assertFalse(BleModel.getInstance().mediaModule.soundIds.isEmpty());
+        assertTrue(BleModel.getInstance().mediaModule.playing);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class HistoryScreenTest {
     public void setUp() {
         AppState.reset();
         HistoryTestState.saveUser();
-        band = FakeBand.install("J-Band", HistorySyncTest.ADDRESS);
+        band = FakeBand.install("Test band", HistorySyncTest.ADDRESS);
         // device type 1: the band records sleep (status bit 0)
         band.queue(0x62, FakeBand.frame(0x62, 1));
         band.connectApp();

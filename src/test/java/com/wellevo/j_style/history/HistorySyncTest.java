@@ -51,7 +51,7 @@ public class HistorySyncTest {
     public void setUp() {
         AppState.reset();
         HistoryTestState.saveUser();
-        band = FakeBand.install("J-Band", ADDRESS);
+        band = FakeBand.install("Test band", ADDRESS);
         // device type 1: the band records sleep (status bit 0), so the detail frames carry it
         band.queue(0x62, FakeBand.frame(0x62, 1));
         band.connectApp();

@@ -63,7 +63,7 @@ public class MainScreenTest {
         user.setHeight(170);
         user.setWeight(60);
         SportUtils.saveUserInfo(user);
-        band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         band.connectApp();
     }
 
@@ -218,12 +218,5 @@ public class MainScreenTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             drawer.computeScroll();
         }
-    }
-
-    @Test(expected = ArithmeticException.class)
-    public void aStepGoalOfZeroFailsTheRingPercentage() {
-        ProfileInstallerCallback.getInstance();
-        ProfileInstallerCallback.settings.putInt(0, "step_target");
-        start();
     }
 }

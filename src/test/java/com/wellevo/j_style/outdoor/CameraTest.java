@@ -91,7 +91,7 @@ public class CameraTest {
         user.setWeight(65);
         user.setUnit(1111);
         DbHolder.getDb().saveOrUpdate(user);
-        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         band.connectApp();
         CameraActivity activity = open();
         int before = photos();

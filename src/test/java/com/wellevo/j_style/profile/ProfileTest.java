@@ -202,7 +202,7 @@ public class ProfileTest {
     @Test
     public void heightEditGoesToBandAndIsSavedOnItsAnswer() {
         storeProfile();
-        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         band.connectApp();
         int sentBefore = band.written().size();
 
@@ -253,7 +253,7 @@ public class ProfileTest {
     @Test
     public void bandRefusalShowsFailureAndSavesNothing() {
         storeProfile();
-        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         band.connectApp();
         band.queue(0x02, FakeBand.frame(0x82));
 

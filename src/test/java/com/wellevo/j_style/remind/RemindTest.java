@@ -81,7 +81,7 @@ public class RemindTest {
         user.setHeight(175);
         user.setWeight(65);
         accessibility.SportUtils.saveUserInfo(user);
-        band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         // device info: type 0 (reminders on, status bit 3 clear), message push on, extension bit
         band.queue(0x62, FakeBand.frame(0x62, 0, 1, 0, 0, 0, 0x04));
         band.connectApp();

@@ -32,7 +32,7 @@ final class Bands {
         user.setWeight(65);
         user.setUnit(0);
         SportUtils.saveUserInfo(user);
-        FakeBand band = FakeBand.install("J-Band", "AA:BB:CC:DD:EE:FF");
+        FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         if (deviceInfo != null) {
             band.queue(0x62, deviceInfo);
         }

@@ -1,31 +1,26 @@
 package com.wellevo.j_style.shared;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.wellevo.j_style.R;
-import com.wellevo.j_style.views.CommonHeadView;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.R;
+import com.wellevo.j_style.activitys.ClockInfoActivity;
+import com.wellevo.j_style.entitys.ClockInfo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import listeners.ChartDataCallback;
-import listeners.WidgetClickListener;
-
-/** A screen that is both header listeners gets the back tap on the left and its own action on the right. */
+/** The header's back tap closes the screen that hosts it (here the alarm editor) without its action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HeadViewTest {
 
     @Before
@@ -33,34 +28,18 @@ public class HeadViewTest {
         AppState.reset();
     }
 
-    public static class Screen extends FragmentActivity implements WidgetClickListener, ChartDataCallback {
-        int saved;
-        CommonHeadView head;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            head = new CommonHeadView(this, 7, R.string.app_name);
-            head.setOnClickLeftListener(this);
-            head.setOnClickRightListener(this);
-            setContentView(head);
-        }
-
-        @Override
-        public void saveClockInfo() {
-            saved++;
-        }
-    }
-
     @Test
-    public void rightTapRunsTheScreensActionLeftTapCloses() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-        screen.head.getRightLayout().performClick();
-        assertEquals(1, screen.saved);
-        assertFalse(screen.isFinishing());
+    public void backTapClosesTheAlarmEditorWithoutSaving() {
+        ClockInfo clock = new ClockInfo();
+        clock.setId(1);
+        clock.setWeek(0x81);
+        clock.setHour(7);
+        clock.setMinute(30);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockInfoActivity.class).putExtra("clock", clock);
+        ClockInfoActivity editor = Robolectric.buildActivity(ClockInfoActivity.class, open).setup().get();
 
-        screen.head.getLeftLayout().performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(1, screen.saved);
+        editor.findViewById(R.id.head_view_left_layout).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     }
 }

@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the map SDK's com.amap.api.maps.MapView (the vendor renderer needs its servers and
- * an ARM-only native library). A plain, empty view that owns one {@link AMap} and forwards the
- * activity lifecycle to it; it draws nothing map-like.
+ * an ARM-only native library). A plain, empty view that owns one {@link AMap}; of the activity
+ * lifecycle calls only onDestroy does anything (it turns the map's location layer off), the others
+ * are empty. It draws nothing map-like.
  */
 public class MapView extends FrameLayout {
     private AMap map;

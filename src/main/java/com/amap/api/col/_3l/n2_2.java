@@ -1,10 +1,21 @@
 package com.amap.api.col._3l;
 
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bluetooth.BleGattManager;
+import app.device.BleModel;
+import app.devicesetup.PermissionCallback;
+import app.log.LogHelper;
+
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
  */
-public class n2_2 implements app.devicesetup.PermissionCallback {
+public class n2_2 implements PermissionCallback {
 
     /** Owner and argument of the role chosen by the constructor (BleModel and the band address). */
     public Object a_4;
@@ -15,32 +26,32 @@ public class n2_2 implements app.devicesetup.PermissionCallback {
     public Object b;
 
     /** One-view screen (background grid, time-setting done): a = the root, b = the view. */
-    public n2_2(android.widget.RelativeLayout root, android.view.View view) {
+    public n2_2(RelativeLayout root, View view) {
         this.a = root;
         this.b = view;
     }
 
     /** First guide page: a = the finish (skip) button, b = the next button. */
-    public n2_2(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView finish, android.widget.TextView next) {
+    public n2_2(ConstraintLayout root, TextView finish, TextView next) {
         this.a = finish;
         this.b = next;
     }
 
     /** Connect after the BLUETOOTH_CONNECT request (API 31+): BleModel.connectDevice. */
-    public n2_2(app.device.BleModel bleModel, String address) {
+    public n2_2(BleModel bleModel, String address) {
         this.a_4 = bleModel;
         this.b_4 = address;
     }
 
     @Override
     public void onPermissionResult(boolean granted) {
-        if (granted && this.a_4 instanceof app.device.BleModel) {
-            app.device.BleModel bleModel = (app.device.BleModel) this.a_4;
-            app.bluetooth.BleGattManager bleManager = (app.bluetooth.BleGattManager) bleModel.bleManagerHolder.c;
+        if (granted && this.a_4 instanceof BleModel) {
+            BleModel bleModel = (BleModel) this.a_4;
+            BleGattManager bleManager = (BleGattManager) bleModel.bleManagerHolder.c;
             if (bleManager != null) {
                 bleManager.connect((String) this.b_4, bleModel.autoConnect);
             } else {
-                app.log.LogHelper.logError("BleModel", "mBleManager is null !!!");
+                LogHelper.logError("BleModel", "mBleManager is null !!!");
             }
         }
     }

@@ -1,16 +1,20 @@
 package com.amap.api.col._3l;
 
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.BackgroundGridActivity;
 import com.wellevo.j_style.entitys.BackgroundInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.ActionClickListener;
@@ -39,10 +43,10 @@ public class t3 extends BaseAdapter {
      * Bands found by a scan (kind 1) on DeviceActivity: b = the BluetoothDevice list, c = RSSI by
      * address (the activity fills it), d = the activity. A row shows name, address and RSSI.
      */
-    public t3(ArrayList<android.bluetooth.BluetoothDevice> list, android.content.Context context) {
+    public t3(ArrayList<BluetoothDevice> list, Context context) {
         this.kind = 1;
         this.b = list;
-        this.c = new java.util.HashMap<String, Integer>();
+        this.c = new HashMap<String, Integer>();
         this.d = context;
     }
 
@@ -67,13 +71,13 @@ public class t3 extends BaseAdapter {
             case 1: {
                 View view = convertView;
                 if (view == null) {
-                    view = LayoutInflater.from((android.content.Context) d).inflate(R.layout.scan_list_item, parent, false);
+                    view = LayoutInflater.from((Context) d).inflate(R.layout.scan_list_item, parent, false);
                 }
-                android.bluetooth.BluetoothDevice device = (android.bluetooth.BluetoothDevice) b.get(position);
-                Integer rssi = ((java.util.HashMap<String, Integer>) c).get(device.getAddress());
-                ((android.widget.TextView) view.findViewById(R.id.tv_device_name)).setText(device.getName());
-                ((android.widget.TextView) view.findViewById(R.id.tv_device_mac)).setText(device.getAddress());
-                ((android.widget.TextView) view.findViewById(R.id.tv_device_rssi)).setText(rssi != null ? String.valueOf(rssi) : "");
+                BluetoothDevice device = (BluetoothDevice) b.get(position);
+                Integer rssi = ((HashMap<String, Integer>) c).get(device.getAddress());
+                ((TextView) view.findViewById(R.id.tv_device_name)).setText(device.getName());
+                ((TextView) view.findViewById(R.id.tv_device_mac)).setText(device.getAddress());
+                ((TextView) view.findViewById(R.id.tv_device_rssi)).setText(rssi != null ? String.valueOf(rssi) : "");
                 return view;
             }
             default: {

@@ -413,9 +413,7 @@ public final class OutdoorSportActivity extends BaseActivity {
         Objects.requireNonNull(pageInAnimation).cancel();
         Objects.requireNonNull(pageOutAnimation).cancel();
         super.onDestroy();
-        if (BleModel.getInstance().sensorModule == null) {
-            LogHelper.logInfo("OutdoorSportActivity", "mSensorModule is null", new Object[0]);
-        }
+        LogHelper.checkNotNull(BleModel.getInstance().sensorModule, "mSensorModule is null", new Object[0]);
     }
 
     @Override
