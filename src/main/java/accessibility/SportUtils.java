@@ -657,7 +657,7 @@ public abstract class SportUtils {
         ArrayList boundedList = new ArrayList(first.size() + second.size());
         boundedList.addAll(first);
         boundedList.addAll(second);
-        return new ArrayList(boundedList);
+        return boundedList;
     }
 
     public static UserInfo findUserInfo() {
@@ -904,17 +904,24 @@ public abstract class SportUtils {
     }
 
     /**
+     * Query arguments of the noon-to-noon window: address and the day before (which may lie in
+     * the previous month or year: day 0 rolls back), then address and day.
+     */
+    private static String[] noonToNoonArgs(int year, int month, int day, String address) {
+        Calendar before = Calendar.getInstance();
+        before.clear();
+        before.set(year, month - 1, day - 1);
+        return new String[]{address, before.get(Calendar.YEAR) + "", (before.get(Calendar.MONTH) + 1) + "", before.get(Calendar.DAY_OF_MONTH) + "", address, year + "", month + "", day + ""};
+    }
+
+    /**
      * Per-hour totals for the noon-to-noon window: hour 12 and later on the day before, plus hours
      * before 12 on day.
      */
     public static ArrayList queryDetailDataAcrossDays(int year, int month, int day, String address) {
         String sql;
         SQLiteDatabase database = DbHolder.getDb().getDatabase();
-        // The day before may lie in the previous month or year (day 0 rolls back).
-        Calendar before = Calendar.getInstance();
-        before.clear();
-        before.set(year, month - 1, day - 1);
-        String[] args = {address, before.get(Calendar.YEAR) + "", (before.get(Calendar.MONTH) + 1) + "", before.get(Calendar.DAY_OF_MONTH) + "", address, year + "", month + "", day + ""};
+        String[] args = noonToNoonArgs(year, month, day, address);
         Cursor cursor = null;
         ArrayList arrayList = null;
         try {
@@ -1072,11 +1079,7 @@ public abstract class SportUtils {
     public static DetailDataInfo queryYearSummary(int year, int month, int day, String address) {
         String sql;
         SQLiteDatabase database = DbHolder.getDb().getDatabase();
-        // The day before may lie in the previous month or year (day 0 rolls back).
-        Calendar before = Calendar.getInstance();
-        before.clear();
-        before.set(year, month - 1, day - 1);
-        String[] args = {address, before.get(Calendar.YEAR) + "", (before.get(Calendar.MONTH) + 1) + "", before.get(Calendar.DAY_OF_MONTH) + "", address, year + "", month + "", day + ""};
+        String[] args = noonToNoonArgs(year, month, day, address);
         DetailDataInfo detailDataInfo = null;
         Cursor cursor = null;
         try {

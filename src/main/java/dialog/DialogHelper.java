@@ -124,29 +124,13 @@ public final class DialogHelper {
         if (buttons.length < 2) {
             view.findViewById(R.id.dialog_btn_ll_twobtn).setVisibility(View.GONE);
             ok.setText(buttons.length > 0 ? buttons[0] : "");
-            ok.setOnClickListener(v -> {
-                d.dismiss();
-                listener.onConfirm();
-            });
+            showWithButtons(activity, d, view, ok, null, listener);
         } else {
             ok.setVisibility(View.GONE);
             left.setText(buttons[0]);
             right.setText(buttons[1]);
-            left.setOnClickListener(v -> {
-                d.dismiss();
-                listener.onConfirm();
-            });
-            right.setOnClickListener(v -> {
-                d.dismiss();
-                listener.onCancel();
-            });
+            showWithButtons(activity, d, view, left, right, listener);
         }
-        d.setContentView(view);
-        d.setCancelable(true);
-        d.setOnDismissListener(di -> listener.onDismiss());
-        fitWidth(activity, d);
-        dialog = d;
-        d.show();
     }
 
     public static void showChoiceDialog(Activity activity, String title, String msg, String[] buttons, SportDataListener listener) {
@@ -170,14 +154,25 @@ public final class DialogHelper {
         if (msg != null) {
             ((TextView) view.findViewById(R.id.dialog_unbind_content)).setText(msg);
         }
-        view.findViewById(R.id.dialog_unbind_btn_left).setOnClickListener(v -> {
+        showWithButtons(activity, d, view, view.findViewById(R.id.dialog_unbind_btn_left),
+                view.findViewById(R.id.dialog_unbind_btn_right), listener);
+    }
+
+    /**
+     * Shows d with view: confirm calls listener.onConfirm(), cancel (when given) listener.onCancel(),
+     * both after closing the dialog; the dialog closing calls listener.onDismiss().
+     */
+    private static void showWithButtons(Activity activity, Dialog d, View view, View confirm, View cancel, SportDataListener listener) {
+        confirm.setOnClickListener(v -> {
             d.dismiss();
             listener.onConfirm();
         });
-        view.findViewById(R.id.dialog_unbind_btn_right).setOnClickListener(v -> {
-            d.dismiss();
-            listener.onCancel();
-        });
+        if (cancel != null) {
+            cancel.setOnClickListener(v -> {
+                d.dismiss();
+                listener.onCancel();
+            });
+        }
         d.setContentView(view);
         d.setCancelable(true);
         d.setOnDismissListener(di -> listener.onDismiss());

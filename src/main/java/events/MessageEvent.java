@@ -26,8 +26,4 @@ public class MessageEvent {
         m.what = what;
         return m;
     }
-
-    public Message getMsg() {
-        return msg;
-    }
 }

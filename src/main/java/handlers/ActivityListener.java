@@ -25,7 +25,6 @@ public final class ActivityListener implements Camera.PictureCallback {
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         File dir = new File(StorageDirs.getInstance().getImageDirectory());
-        dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);

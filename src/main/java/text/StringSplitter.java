@@ -1,8 +1,8 @@
 package text;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -18,14 +18,6 @@ public class StringSplitter {
     }
 
     public List<String> split(CharSequence input) {
-        List<String> parts = new ArrayList<>();
-        Matcher matcher = pattern.matcher(input);
-        int start = 0;
-        while (matcher.find()) {
-            parts.add(input.subSequence(start, matcher.start()).toString());
-            start = matcher.end();
-        }
-        parts.add(input.subSequence(start, input.length()).toString());
-        return parts;
+        return new ArrayList<>(Arrays.asList(pattern.split(input, -1)));
     }
 }

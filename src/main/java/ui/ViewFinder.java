@@ -1,7 +1,6 @@
 package ui;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.SystemClock;
@@ -64,10 +63,6 @@ public class ViewFinder {
 
     public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return ContextCompat.getColorStateList(context, id);
     }
 
     public static Drawable getDrawable(Context context, int id) {

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import compat.ScanCompat;
 import app.bluetooth.BleGattManager;
 import app.bluetooth.DeviceCompat;
+import app.bluetooth.ReplySender;
 import app.bluetooth.TaskRunnable;
 import events.MessageEvent;
 import location.LocationListener;
@@ -364,7 +365,7 @@ public final class BleModel {
         android.os.Message msg = new android.os.Message();
         msg.what = 83;
         msg.obj = values;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new events.MessageEvent(msg));
+        ReplySender.sendMessage(msg, EventBus.getDefault());
     }
 
     /**

@@ -101,7 +101,6 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
         updateTextColors()
         if (BandCommands.checkConnected(null)) {
             val bleModel = BleModel.getInstance()
-            val bandCommands = BandCommands.getInstance()
             // 16-byte request with command code 38 and a checksum in the last byte
             val bytes = ByteArray(16)
             bytes[0] = 38

@@ -120,7 +120,6 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
         updateTextColors()
         if (BandCommands.checkConnected(null)) {
             val ble: BleModel = BleModel.getInstance()
-            val bandCommands: BandCommands? = BandCommands.getInstance()
             // A 16-byte frame: byte 0 holds the command code and the remaining bytes stay zero.
             // The checksum is computed while byte 15 is still 0 and is then stored in that byte.
             val cArr: ByteArray? = ByteArray(16)

@@ -18,7 +18,7 @@ public class NotifyAccessibilityService extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        if (!BandCommands.getInstance().checkConnected(null))
+        if (!BandCommands.checkConnected(null))
             return;
 
         if (event.getEventType() != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)

@@ -32,10 +32,15 @@ public class RoundedImageView extends ImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath.reset();
+        clipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (round) {
-            clipPath.reset();
-            clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
             canvas.clipPath(clipPath);
         }
         super.onDraw(canvas);

@@ -17,11 +17,7 @@ import app.log.LogHelper;
  */
 public class n2_2 implements PermissionCallback {
 
-    /** Owner and argument of the role chosen by the constructor (BleModel and the band address). */
-    public Object a_4;
-    public Object b_4;
-
-    /** Screen bindings: a and b hold the views the screen reads. */
+    /** Screen bindings: a and b hold the views the screen reads; the connect callback holds BleModel and the band address. */
     public Object a;
     public Object b;
 
@@ -39,17 +35,17 @@ public class n2_2 implements PermissionCallback {
 
     /** Connect after the BLUETOOTH_CONNECT request (API 31+): BleModel.connectDevice. */
     public n2_2(BleModel bleModel, String address) {
-        this.a_4 = bleModel;
-        this.b_4 = address;
+        this.a = bleModel;
+        this.b = address;
     }
 
     @Override
     public void onPermissionResult(boolean granted) {
-        if (granted && this.a_4 instanceof BleModel) {
-            BleModel bleModel = (BleModel) this.a_4;
+        if (granted && this.a instanceof BleModel) {
+            BleModel bleModel = (BleModel) this.a;
             BleGattManager bleManager = (BleGattManager) bleModel.bleManagerHolder.c;
             if (bleManager != null) {
-                bleManager.connect((String) this.b_4, bleModel.autoConnect);
+                bleManager.connect((String) this.b, bleModel.autoConnect);
             } else {
                 LogHelper.logError("BleModel", "mBleManager is null !!!");
             }

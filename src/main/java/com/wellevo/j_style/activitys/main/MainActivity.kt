@@ -2566,7 +2566,6 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                 // early return, it is not resent while heart rate is already selected.
                 if (BandCommands.checkConnected(null)) {
                     val bleModel = BleModel.getInstance()
-                    val commands = BandCommands.getInstance()
                     // Band commands are 16-byte frames with the command code in byte 0 and the
                     // other bytes zero. The checksum is taken while byte 15 is still zero and is
                     // then stored there, so this order must be kept.
@@ -2802,7 +2801,6 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                 // battery checks pass null.
                 if (BandCommands.checkConnected(this)) {
                     val bleModel = BleModel.getInstance()
-                    val commands = BandCommands.getInstance()
                     val bytes = ByteArray(16)
                     bytes[0] = 0x55.toByte()
                     val checkSum = BandCommands.checksum(bytes)
@@ -2816,7 +2814,6 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
             {
                 if (BandCommands.checkConnected(null)) {
                     val bleModel = BleModel.getInstance()
-                    val commands = BandCommands.getInstance()
                     val bytes = ByteArray(16)
                     bytes[0] = 0x13.toByte()
                     val checkSum = BandCommands.checksum(bytes)

@@ -29,6 +29,7 @@ import accessibility.SportUtils;
  */
 public class RulerWheel extends View implements ScrollListener {
     public final Bitmap maskBitmap;
+    private final Rect maskRect = new Rect();
 
     public final int midLineColor;
     public final int maxLineColor;
@@ -222,7 +223,7 @@ public class RulerWheel extends View implements ScrollListener {
                 drawTick(canvas, xleft, top, index);
             }
         }
-        Rect dstRect = new Rect();
+        Rect dstRect = maskRect;
         dstRect.left = (contentWidth - maskBitmap.getWidth()) / 2;
         dstRect.top = (contentHeight - maskBitmap.getHeight()) / 2;
         dstRect.right = (contentWidth + maskBitmap.getWidth()) / 2;

@@ -49,6 +49,14 @@ public class WheelView extends View {
     public final List<Object> scrollingListeners = new LinkedList<>();
     public final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        itemPaint.setTextAlign(Paint.Align.CENTER);
+        itemPaint.setColor(0xFF888888);
+        valuePaint.setTextAlign(Paint.Align.CENTER);
+        valuePaint.setColor(0xFF111111);
+        valuePaint.setFakeBoldText(true);
+    }
     public final GradientDrawable topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, COLORS);
     public final GradientDrawable bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, COLORS);
 
@@ -230,12 +238,7 @@ public class WheelView extends View {
         int height = getItemHeight(this);
         int centerY = getHeight() / 2;
         itemPaint.setTextSize(textSize);
-        itemPaint.setTextAlign(Paint.Align.CENTER);
-        itemPaint.setColor(0xFF888888);
         valuePaint.setTextSize(textSize);
-        valuePaint.setTextAlign(Paint.Align.CENTER);
-        valuePaint.setColor(0xFF111111);
-        valuePaint.setFakeBoldText(true);
         for (int i = -VISIBLE_ITEMS / 2; i <= VISIBLE_ITEMS / 2; i++) {
             int index = currentItem + i;
             if (cyclic && count > 0) {
