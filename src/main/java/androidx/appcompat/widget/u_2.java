@@ -1,10 +1,16 @@
 package androidx.appcompat.widget;
 
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.wellevo.j_style.activitys.main.MainActivity;
+
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
  */
-public class u_2 implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+public class u_2 implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int kind;
     public final Object a;
@@ -20,13 +26,13 @@ public class u_2 implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 
     @Override
     public void onGlobalLayout() {
-        com.wellevo.j_style.activitys.main.MainActivity activity = (com.wellevo.j_style.activitys.main.MainActivity) this.a;
-        android.widget.FrameLayout dataLayout = activity.getDataLayout();
+        MainActivity activity = (MainActivity) this.a;
+        FrameLayout dataLayout = activity.getDataLayout();
         if (dataLayout == null || dataLayout.getHeight() == 0) {
             return;
         }
         dataLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        android.view.ViewGroup.LayoutParams params = dataLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = dataLayout.getLayoutParams();
         params.height = dataLayout.getHeight();
         dataLayout.setLayoutParams(params);
     }

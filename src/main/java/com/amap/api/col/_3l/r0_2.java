@@ -1,10 +1,21 @@
 package com.amap.api.col._3l;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.hjq.permissions.OnPermissionCallback;
+
+import java.util.List;
+
+import app.devicesetup.PermissionCallback;
+
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
  */
-public class r0_2 implements com.hjq.permissions.OnPermissionCallback {
+public class r0_2 implements OnPermissionCallback {
 
     /** Shared fields of the roles. */
     public Object a;
@@ -15,35 +26,35 @@ public class r0_2 implements com.hjq.permissions.OnPermissionCallback {
     }
 
     /** Screen binding: a = the root, b = its one view (AgreementActivity's web view, the clock list). */
-    public r0_2(android.widget.RelativeLayout root, android.view.View view) {
+    public r0_2(RelativeLayout root, View view) {
         this.a = root;
         this.b = view;
     }
 
     /** Outcome of PermissionRequester's request: a = the PermissionCallback, b = the activity. */
-    public r0_2(app.devicesetup.PermissionCallback callback, android.app.Activity activity) {
+    public r0_2(PermissionCallback callback, Activity activity) {
         this.a = callback;
         this.b = activity;
     }
 
     /** Permission role: every asked permission granted. */
     @Override
-    public void onGranted(java.util.List<String> granted, boolean all) {
-        if (this.a instanceof app.devicesetup.PermissionCallback && all) {
-            ((app.devicesetup.PermissionCallback) this.a).onPermissionResult(true);
+    public void onGranted(List<String> granted, boolean all) {
+        if (this.a instanceof PermissionCallback && all) {
+            ((PermissionCallback) this.a).onPermissionResult(true);
         }
     }
 
     /** Permission role: one or more refused. */
     @Override
-    public void onDenied(java.util.List<String> denied, boolean never) {
-        if (this.a instanceof app.devicesetup.PermissionCallback) {
-            ((app.devicesetup.PermissionCallback) this.a).onPermissionResult(false);
+    public void onDenied(List<String> denied, boolean never) {
+        if (this.a instanceof PermissionCallback) {
+            ((PermissionCallback) this.a).onPermissionResult(false);
         }
     }
 
     /** BleModel's holder of the service context (MControlService). */
-    public r0_2(android.content.Context context) {
+    public r0_2(Context context) {
         this.a = context;
     }
 }

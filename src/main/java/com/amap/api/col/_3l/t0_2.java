@@ -1,5 +1,9 @@
 package com.amap.api.col._3l;
 
+import android.hardware.Camera;
+
+import java.util.List;
+
 /**
  * App class under the name its callers use: several small app classes (bindings, listeners,
  * callbacks) stand under this one name, each constructor serving its callers' role.
@@ -8,14 +12,14 @@ public class t0_2 {
 
     // CameraActivity's size chooser: of the supported sizes, the one whose aspect ratio is nearest
     // to w x h (either orientation), the largest among equals; null when there is none
-    public static android.hardware.Camera.Size b(int w, int h, java.util.List<android.hardware.Camera.Size> sizes) {
+    public static Camera.Size b(int w, int h, List<Camera.Size> sizes) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
         }
         double target = (double) Math.max(w, h) / Math.min(w, h);
-        android.hardware.Camera.Size best = null;
+        Camera.Size best = null;
         double bestDiff = Double.MAX_VALUE;
-        for (android.hardware.Camera.Size size : sizes) {
+        for (Camera.Size size : sizes) {
             double ratio = (double) Math.max(size.width, size.height) / Math.min(size.width, size.height);
             double diff = Math.abs(ratio - target);
             if (best == null || diff < bestDiff - 0.001
