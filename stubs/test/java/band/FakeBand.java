@@ -363,53 +363,8 @@ public final class FakeBand {
         }
 
         @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
-            later(() -> app.onCharacteristicRead(g, c, value, status));
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            later(() -> app.onCharacteristicRead(g, c, status));
-        }
-
-        @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             later(() -> app.onDescriptorWrite(g, d, status));
-        }
-
-        @Override
-        public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor d, int status, byte[] value) {
-            later(() -> app.onDescriptorRead(g, d, status, value));
-        }
-
-        @Override
-        public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            later(() -> app.onDescriptorRead(g, d, status));
-        }
-
-        @Override
-        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            later(() -> app.onMtuChanged(g, mtu, status));
-        }
-
-        @Override
-        public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
-            later(() -> app.onReadRemoteRssi(g, rssi, status));
-        }
-
-        @Override
-        public void onPhyUpdate(BluetoothGatt g, int txPhy, int rxPhy, int status) {
-            later(() -> app.onPhyUpdate(g, txPhy, rxPhy, status));
-        }
-
-        @Override
-        public void onPhyRead(BluetoothGatt g, int txPhy, int rxPhy, int status) {
-            later(() -> app.onPhyRead(g, txPhy, rxPhy, status));
-        }
-
-        @Override
-        public void onReliableWriteCompleted(BluetoothGatt g, int status) {
-            later(() -> app.onReliableWriteCompleted(g, status));
         }
     }
 }

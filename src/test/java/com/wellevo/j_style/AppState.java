@@ -36,6 +36,7 @@ public final class AppState {
         app.device.protocol.SyncDataParser.detailDataBuffer.clear();
         app.device.protocol.SyncDataParser.rawDataCache.clear();
         unregisterAll(EventBus.getDefault());
+        resetLastClick();
         // xUtils keeps its database open on the first test's file: the tables are emptied instead.
         try {
             org.xutils.DbManager db = app.storage.DbHolder.getDb();
@@ -43,6 +44,17 @@ public final class AppState {
                 db.dropDb();
             }
         } catch (org.xutils.ex.DbException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The double-tap guard keeps its last tap: a tap early in one test would swallow one in the next. */
+    private static void resetLastClick() {
+        try {
+            Field field = ui.ViewFinder.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

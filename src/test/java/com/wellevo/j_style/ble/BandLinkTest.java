@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.wellevo.j_style.MControlService;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.DeviceActivity;
-import com.wellevo.j_style.entitys.UserInfo;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import accessibility.SportUtils;
 import app.device.BleModel;
 import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
@@ -57,13 +56,7 @@ public class BandLinkTest {
     public void setUp() {
         AppState.reset();
         band = FakeBand.install(NAME, MAC);
-        UserInfo user = new UserInfo();
-        user.setSex(1);
-        user.setAge(30);
-        user.setHeight(175);
-        user.setWeight(65);
-        user.setUnit(0);
-        SportUtils.saveUserInfo(user);
+        Bands.saveProfile();
     }
 
     @After

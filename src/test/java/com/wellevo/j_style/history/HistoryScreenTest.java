@@ -15,6 +15,7 @@ import com.wellevo.j_style.entitys.SumSportInfo;
 import com.wellevo.j_style.views.wheel.WheelView;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,8 @@ public class HistoryScreenTest {
     @Before
     public void setUp() {
         AppState.reset();
-        HistoryTestState.saveUser();
-        band = FakeBand.install("Test band", HistorySyncTest.ADDRESS);
         // device type 1: the band records sleep (status bit 0)
-        band.queue(0x62, FakeBand.frame(0x62, 1));
-        band.connectApp();
+        band = Bands.connected(FakeBand.frame(0x62, 1));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }
@@ -66,11 +64,7 @@ public class HistoryScreenTest {
 
     @Test
     public void pullToRefreshSyncsTheBandAndTheDayWeekMonthViewsShowIt() {
-        for (int offset = 0; offset <= 14; offset++) {
-            band.queue(0x07, HistorySyncTest.summary(offset));
-        }
-        band.queue(0x43, HistorySyncTest.detailToday());
-        band.queue(0x50, HistorySyncTest.heartrateToday());
+        HistorySyncTest.queueSync(band);
         pull();
         band.runUntilQuiet();
 

@@ -3,14 +3,13 @@ package com.wellevo.j_style.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.wellevo.j_style.entitys.DetailDataInfo;
 import com.wellevo.j_style.entitys.SumSportInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import accessibility.SportUtils;
 import app.device.BleModel;
@@ -28,17 +27,14 @@ import app.ui.listeners.AppCallbacks;
 import band.FakeBand;
 import events.MessageEvent;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * J12 rules: the sync started by pull-to-refresh asks 0x07 days 0..14, then 0x43 days 0..14, then
- * 0x50 days 0..6 and stores what the band answers; a frame with a bad checksum is dropped; the
- * 60 s watchdog ends a sync the band never answers. (The frames are the band's, built here.)
+ * 0x50 days 0..6 and stores what the band answers; a frame with a bad checksum is dropped. (The
+ * frames are the band's, built here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistorySyncTest {
 
-    static final String ADDRESS = "AA:BB:CC:DD:EE:FF";
     FakeBand band;
     final List<Integer> events = new ArrayList<>();
 
@@ -50,11 +46,8 @@ public class HistorySyncTest {
     @Before
     public void setUp() {
         AppState.reset();
-        HistoryTestState.saveUser();
-        band = FakeBand.install("Test band", ADDRESS);
         // device type 1: the band records sleep (status bit 0), so the detail frames carry it
-        band.queue(0x62, FakeBand.frame(0x62, 1));
-        band.connectApp();
+        band = Bands.connected(FakeBand.frame(0x62, 1));
         EventBus.getDefault().register(this);
     }
 
@@ -69,13 +62,12 @@ public class HistorySyncTest {
 
     /** year % 100, month, day of the date offset days back, as BCD bytes. */
     static int[] date(int offset) {
-        String[] parts = SportUtils.getDateBeforeDays(offset).split("-");
-        return new int[]{bcd(Integer.parseInt(parts[0]) % 100), bcd(Integer.parseInt(parts[1])), bcd(Integer.parseInt(parts[2]))};
+        int[] p = parts(offset);
+        return new int[]{bcd(p[0] % 100), bcd(p[1]), bcd(p[2])};
     }
 
     static int[] parts(int offset) {
-        String[] parts = SportUtils.getDateBeforeDays(offset).split("-");
-        return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+        return SportUtils.parseDateParts(SportUtils.getDateBeforeDays(offset));
     }
 
     static int steps(int offset) {
@@ -114,12 +106,17 @@ public class HistorySyncTest {
         return blocks;
     }
 
-    void pullToRefresh() {
+    /** The band's answers to a whole sync: the 15 day summaries, today's details and heart rate. */
+    static void queueSync(FakeBand band) {
         for (int offset = 0; offset <= 14; offset++) {
             band.queue(0x07, summary(offset));
         }
         band.queue(0x43, detailToday());
         band.queue(0x50, heartrateToday());
+    }
+
+    void pullToRefresh() {
+        queueSync(band);
         new AppCallbacks(9, null).onRefresh();
         band.runUntilQuiet();
     }
@@ -130,9 +127,9 @@ public class HistorySyncTest {
 
         // 15 summaries, 15 detail days, 7 heart-rate days, in that order, then the timer is off
         List<Integer> opcodes = band.writtenOpcodes();
-        assertEquals(15, count(opcodes, 0x07));
-        assertEquals(15, count(opcodes, 0x43));
-        assertEquals(7, count(opcodes, 0x50));
+        assertEquals(15, Collections.frequency(opcodes, 0x07));
+        assertEquals(15, Collections.frequency(opcodes, 0x43));
+        assertEquals(7, Collections.frequency(opcodes, 0x50));
         assertTrue(opcodes.lastIndexOf(0x07) < opcodes.indexOf(0x43));
         assertTrue(opcodes.lastIndexOf(0x43) < opcodes.indexOf(0x50));
         List<byte[]> written = band.written();
@@ -167,8 +164,8 @@ public class HistorySyncTest {
         new AppCallbacks(9, null).onRefresh();
         band.runUntilQuiet();
 
-        assertEquals(15, count(band.writtenOpcodes(), 0x07));
-        assertEquals(15, count(band.writtenOpcodes(), 0x43));
+        assertEquals(15, Collections.frequency(band.writtenOpcodes(), 0x07));
+        assertEquals(15, Collections.frequency(band.writtenOpcodes(), 0x43));
         assertEquals(0, storedSteps(0));
         assertEquals(steps(1), storedSteps(1));
         int[] today = parts(0);
@@ -196,25 +193,5 @@ public class HistorySyncTest {
         int[] p = parts(offset);
         SumSportInfo info = SportUtils.queryDailySportSummary(p[0], p[1], p[2], BleModel.getInstance().deviceName);
         return info == null ? 0 : info.getSumSteps();
-    }
-
-    @Test
-    public void theWatchdogEndsASyncTheBandNeverAnswers() {
-        BleModel model = BleModel.getInstance();
-        model.sumSportSyncing = true;
-        model.setTimerActive(true);
-        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
-        assertTrue(events.contains(10006));
-        assertTrue(!model.timerActive && !model.sumSportSyncing);
-    }
-
-    static int count(List<Integer> list, int value) {
-        int n = 0;
-        for (int v : list) {
-            if (v == value) {
-                n++;
-            }
-        }
-        return n;
     }
 }

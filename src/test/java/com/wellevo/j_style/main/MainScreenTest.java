@@ -1,6 +1,7 @@
 package com.wellevo.j_style.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,10 @@ import com.wellevo.j_style.activitys.UserInfoActivity;
 import com.wellevo.j_style.activitys.main.MainActivity;
 import com.wellevo.j_style.activitys.outdoor.OutdoorActivity;
 import com.wellevo.j_style.entitys.SumSportInfo;
-import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import java.time.Duration;
 import android.os.Looper;
 import org.junit.Before;
@@ -52,19 +53,10 @@ public class MainScreenTest {
 
     FakeBand band;
 
-    /** What AppState.reset leaves: the GATT link and the database handle. */
-
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        UserInfo user = new UserInfo();
-        user.setName("Ann");
-        user.setBirthday("1990-01-01");
-        user.setHeight(170);
-        user.setWeight(60);
-        SportUtils.saveUserInfo(user);
-        band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
-        band.connectApp();
+        band = Bands.connected(null);
     }
 
     MainActivity start() {
@@ -103,7 +95,7 @@ public class MainScreenTest {
         assertEquals(today, text(activity, R.id.main_sub_date));
         assertEquals(4000, activity.getCircleProgress().progress);
         assertEquals(8000, activity.getCircleProgress().max);
-        assertEquals("Ann", text(activity, R.id.leftmenu_name));
+        assertEquals("Tester", text(activity, R.id.leftmenu_name));
     }
 
     @Test
@@ -167,6 +159,9 @@ public class MainScreenTest {
 
         assertEquals(5, activity.refreshLayout.state);
         assertEquals(activity.getString(R.string.refresh_fail), text(activity, R.id.state_tv));
+        BleModel model = BleModel.getInstance();
+        assertFalse(model.timerActive);
+        assertFalse(model.sumSportSyncing);
     }
 
     @Test

@@ -16,9 +16,9 @@ import android.view.SurfaceView;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.CameraActivity;
-import com.wellevo.j_style.entitys.UserInfo;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,6 @@ import java.io.File;
 import java.time.Duration;
 
 import accessibility.SportUtils;
-import app.storage.DbHolder;
 import band.FakeBand;
 import files.StorageDirs;
 
@@ -84,15 +83,7 @@ public class CameraTest {
 
     @Test
     public void shutterButtonAndBandShutterEachSaveAPhoto() throws Exception {
-        UserInfo user = new UserInfo(); // the profile the wizard leaves, sent in the band handshake
-        user.setSex(0);
-        user.setAge(25);
-        user.setHeight(175);
-        user.setWeight(65);
-        user.setUnit(1111);
-        DbHolder.getDb().saveOrUpdate(user);
-        FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
-        band.connectApp();
+        FakeBand band = Bands.connected(null);
         CameraActivity activity = open();
         int before = photos();
 
@@ -100,7 +91,12 @@ public class CameraTest {
         idle(100);
         assertEquals(before + 1, photos());
 
-        idle(1000); // a second later: a new file name
+        // the file name is the wall-clock millisecond, which idling the looper does not move: the
+        // band's shot comes in a later one, as it would on a phone
+        long firstShot = System.currentTimeMillis();
+        while (System.currentTimeMillis() == firstShot) {
+            Thread.sleep(1);
+        }
         band.send(FakeBand.frame(76, 1));
         idle(100);
         assertEquals(before + 2, photos());

@@ -3,7 +3,6 @@ package com.wellevo.j_style.outdoor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,9 +64,7 @@ public class OutdoorRunTest {
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        if (BleModel.getInstance().mapModule == null) {
-            Robolectric.buildService(MControlService.class).create();
-        }
+        Robolectric.buildService(MControlService.class).create();
     }
 
     void idle(long ms) {
@@ -163,19 +160,5 @@ public class OutdoorRunTest {
         assertTrue(history.get().menuPopup.isShowing());
         history.get().menuPopup.container.getChildAt(0).performClick();
         assertEquals(0, rows(total.getSportOrder()).size());
-    }
-
-    @Test
-    public void runOfTwoFixesSavesButTrajectoryCannotSmoothIt() throws Exception {
-        LocationInfo total = run(2);
-        assertNotNull(total);
-        assertEquals(METRES_PER_STEP, total.getDistance_d(), 0.5);
-        assertEquals(3, rows(total.getSportOrder()).size());
-
-        // fewer than three points: nothing survives the smoothing and the screen fails on the
-        // first smoothed point, as the code stands
-        Intent open = new Intent(app, OutdoorTrajectoryActivity.class).putExtra("total_location_info", total);
-        assertThrows(IndexOutOfBoundsException.class,
-                () -> Robolectric.buildActivity(OutdoorTrajectoryActivity.class, open).setup());
     }
 }

@@ -133,10 +133,6 @@ public class ProfileTest {
 
     @Test
     public void avatarFromGalleryIsCroppedCopiedAndSaved() throws Exception {
-        // the double-tap guard keeps its last tap across tests
-        java.lang.reflect.Field lastClick = ui.ViewFinder.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SportUtils.getSingleton().storagePermissions);
         WizardPageActivity wizard = start(WizardPageActivity.class, null);
         next(wizard);
@@ -215,12 +211,9 @@ public class ProfileTest {
         next(wizard);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        byte[] profileFrame = null;
-        for (byte[] frame : band.written().subList(sentBefore, band.written().size())) {
-            if (frame[0] == 0x02) {
-                profileFrame = frame;
-            }
-        }
+        int index = band.writtenOpcodes().lastIndexOf(0x02);
+        assertTrue(index >= sentBefore);
+        byte[] profileFrame = band.written().get(index);
         assertNotNull(profileFrame);
         assertEquals(1, profileFrame[1]);
         assertEquals(175, profileFrame[3] & 0xFF);

@@ -26,6 +26,7 @@ import com.wellevo.j_style.notify.NotificationService;
 import com.wellevo.j_style.views.SwitchButton;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,23 +69,12 @@ public class RemindTest {
     @Before
     public void setUp() {
         AppState.reset();
-        // the text queue is a singleton too (FakeBand.install starts the Bluetooth ones afresh)
-        app.device2.DrawableTints.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG",
                 "android.permission.READ_CONTACTS", "android.permission.RECEIVE_SMS");
         setRemind("00000000", "00000000", "00000000");
-        // the bind handshake sends the stored profile
-        com.wellevo.j_style.entitys.UserInfo user = new com.wellevo.j_style.entitys.UserInfo();
-        user.setSex(1);
-        user.setAge(30);
-        user.setHeight(175);
-        user.setWeight(65);
-        accessibility.SportUtils.saveUserInfo(user);
-        band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         // device info: type 0 (reminders on, status bit 3 clear), message push on, extension bit
-        band.queue(0x62, FakeBand.frame(0x62, 0, 1, 0, 0, 0, 0x04));
-        band.connectApp();
+        band = Bands.connected(FakeBand.frame(0x62, 0, 1, 0, 0, 0, 0x04));
     }
 
     static void setRemind(String def, String extend, String other) {

@@ -14,6 +14,7 @@ import com.wellevo.j_style.activitys.AboutActivity;
 import com.wellevo.j_style.activitys.AgreementActivity;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

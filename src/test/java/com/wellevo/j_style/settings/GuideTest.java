@@ -15,6 +15,7 @@ import com.wellevo.j_style.activitys.NavigationActivity4;
 import com.wellevo.j_style.activitys.NavigationActivity5;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

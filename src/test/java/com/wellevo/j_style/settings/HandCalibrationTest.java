@@ -12,6 +12,7 @@ import com.wellevo.j_style.activitys.TimeSettingActivity;
 import com.wellevo.j_style.activitys.TimeSettingOkActivity;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +48,7 @@ public class HandCalibrationTest {
             activity.findViewById(R.id.time_setting_next).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        byte[] toNoon = null;
-        for (byte[] frame : band.written()) {
-            if (frame[0] == 0x66) {
-                toNoon = frame;
-            }
-        }
+        byte[] toNoon = band.written().get(band.writtenOpcodes().lastIndexOf(0x66));
         assertEquals(0x66, toNoon[0]);
         assertEquals(0x12, toNoon[1]);
         assertEquals(0x00, toNoon[2]);

@@ -14,14 +14,13 @@ import com.wellevo.j_style.activitys.SettingActivity;
 import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.device.BleModel;
 
 /** Every band action of the settings screens, without a band: the "not connected" dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +34,6 @@ public class NoConnectionTest {
     @Before
     public void noBand() {
         AppState.reset();
-        // as in a fresh app process: no band bound
-        BleModel.mInstance = null;
-        dialog.DialogHelper.dialog = null;
     }
 
     static void assertNotConnectedDialog(Activity activity) {

@@ -16,6 +16,7 @@ import com.wellevo.j_style.activitys.WizardPageActivity;
 import com.wellevo.j_style.views.SwitchButton;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

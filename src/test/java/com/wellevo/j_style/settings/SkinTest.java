@@ -10,16 +10,15 @@ import android.widget.GridView;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.BackgroundGridActivity;
 import com.wellevo.j_style.activitys.main.MainActivity;
-import com.wellevo.j_style.entitys.UserInfo;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import accessibility.SportUtils;
 import app.storage.ProfileInstallerCallback;
 
 /** J14 skin: "use" on a grid item stores its index as pref skin, and the main screen shows it. */
@@ -58,12 +57,7 @@ public class SkinTest {
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.background_img_enabled).getVisibility());
 
         // the main screen puts that skin on when it comes up
-        UserInfo user = new UserInfo();
-        user.setSex(0);
-        user.setHeight(175);
-        user.setWeight(65);
-        user.setUnit(0);
-        SportUtils.saveUserInfo(user);
+        Bands.saveProfile();
         MainActivity main = Bands.start(MainActivity.class);
         assertEquals(1, main.getCurrentCount());
     }

@@ -16,6 +16,7 @@ import com.wellevo.j_style.activitys.SleepTimeSettingActivity;
 import com.wellevo.j_style.views.wheel.WheelView;
 
 import com.wellevo.j_style.AppState;
+import com.wellevo.j_style.Bands;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.wellevo.j_style.settings;
+package com.wellevo.j_style;
 
 import android.app.Activity;
 
@@ -18,11 +18,15 @@ import band.FakeBand;
  * and the screens a test opens, closed after it: Robolectric keeps static state (the event bus)
  * from test to test, so an open screen of one test would answer the next test's replies.
  */
-final class Bands {
+public final class Bands {
 
-    static final List<ActivityController<?>> open = new ArrayList<>();
+    private static final List<ActivityController<?>> open = new ArrayList<>();
 
-    static FakeBand connected(byte[] deviceInfo) {
+    private Bands() {
+    }
+
+    /** A finished profile (the bind handshake sends it, the main screen reads its name and units). */
+    public static void saveProfile() {
         UserInfo user = new UserInfo();
         user.setName("Tester");
         user.setSex(0);
@@ -32,6 +36,11 @@ final class Bands {
         user.setWeight(65);
         user.setUnit(0);
         SportUtils.saveUserInfo(user);
+    }
+
+    /** The profile saved, then the band connected; deviceInfo, if given, is its answer to 0x62. */
+    public static FakeBand connected(byte[] deviceInfo) {
+        saveProfile();
         FakeBand band = FakeBand.install("Test band", "AA:BB:CC:DD:EE:FF");
         if (deviceInfo != null) {
             band.queue(0x62, deviceInfo);
@@ -40,21 +49,19 @@ final class Bands {
         return band;
     }
 
-    static <T extends Activity> T start(Class<T> screen) {
+    public static <T extends Activity> T start(Class<T> screen) {
         return start(Robolectric.buildActivity(screen));
     }
 
-    static <T extends Activity> T start(ActivityController<T> controller) {
+    public static <T extends Activity> T start(ActivityController<T> controller) {
         open.add(controller);
         return controller.setup().get();
     }
 
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<?> controller : open) {
             controller.pause().stop().destroy();
         }
         open.clear();
-        // the dialog helper keeps its last dialog in a static field
-        dialog.DialogHelper.dialog = null;
     }
 }
