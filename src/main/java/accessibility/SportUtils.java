@@ -43,6 +43,8 @@ import com.wellevo.j_style.entitys.UserInfo;
 import com.wellevo.j_style.views.RoundedImageView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -741,6 +743,12 @@ public abstract class SportUtils {
         // returns.
         outputUri = cropUri;
         intent.putExtra("output", outputUri);
+        if (Build.VERSION.SDK_INT >= 24 && outputUri != null) {
+            intent.addFlags(3);
+            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, 0x10000)) {
+                AppContextHolder.getInstance().context.grantUriPermission(resolveInfo.activityInfo.packageName, outputUri, 3);
+            }
+        }
         activity.startActivityForResult(intent, 5003);
     }
 
@@ -1083,7 +1091,7 @@ public abstract class SportUtils {
         DetailDataInfo detailDataInfo = null;
         Cursor cursor = null;
         try {
-            sql = "select address, year, month, day, sum(step) as sumSteps, sum(distance) as sumDistances, sum(calorie) as sumCalories, sum(running_steps) as sumRunningSteps, sum(deep_sleep) as sumDeepSleepTimes, sum(light_sleep) as sumLightSleepTimes, sum(total_sleep) as sumSeepTimes from tb_detail_dataInfo where address=? and year=? and month=? and day=? and hour>=12 or address=? and year=? and month=? and day=? and hour<12 group by year";
+            sql = "select address, year, month, day, sum(step) as sumSteps, sum(distance) as sumDistances, sum(calorie) as sumCalories, sum(running_steps) as sumRunningSteps, sum(deep_sleep) as sumDeepSleepTimes, sum(light_sleep) as sumLightSleepTimes, sum(total_sleep) as sumSeepTimes from tb_detail_dataInfo where address=? and year=? and month=? and day=? and hour>=12 or address=? and year=? and month=? and day=? and hour<12 group by address";
             cursor = database.rawQuery(sql, args);
             detailDataInfo = new DetailDataInfo();
             if (cursor != null) {
@@ -1241,7 +1249,15 @@ public abstract class SportUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, options));
+        InputStream stream = context.getResources().openRawResource(resId);
+        try {
+            return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(stream, null, options));
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static String getCallerFileLine() {
