@@ -117,8 +117,8 @@ public final class CallbackHandler implements SportCallback {
                     mainActivity.dateParts = weekParts;
                 } else if (dateMode == 2) {
                     // In month mode str must read "year-month". The day is not in str, so the
-                    // current day is reused, and the week of year is computed for that day in the
-                    // chosen month.
+                    // current day is reused, capped at the last day of the chosen month, and the
+                    // week of year is computed for that day in the chosen month.
                     checks.NullChecks.checkNotNull(str);
                     int[] monthParts = new int[4];
                     String[] fields = (String[]) new text.StringSplitter("-").split(str).toArray(new String[0]);
@@ -130,9 +130,13 @@ public final class CallbackHandler implements SportCallback {
                     monthParts[0] = year;
                     monthParts[1] = month;
                     checks.NullChecks.checkNotNull(mainActivity.currentDate);
-                    monthParts[2] = accessibility.SportUtils.getWeekOfYear(MainActivity.padTwoDigits(year) + '-' + MainActivity.padTwoDigits(month) + '-' + MainActivity.padTwoDigits(mainActivity.currentDate.day));
+                    Calendar monthCalendar = Calendar.getInstance();
+                    monthCalendar.clear();
+                    monthCalendar.set(year, month - 1, 1);
+                    int monthDay = Math.min(mainActivity.currentDate.day, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                    monthParts[2] = accessibility.SportUtils.getWeekOfYear(MainActivity.padTwoDigits(year) + '-' + MainActivity.padTwoDigits(month) + '-' + MainActivity.padTwoDigits(monthDay));
                     checks.NullChecks.checkNotNull(mainActivity.currentDate);
-                    monthParts[3] = mainActivity.currentDate.day;
+                    monthParts[3] = monthDay;
                     mainActivity.dateParts = monthParts;
                 } else {
                     // Any other mode only shows the text, so dateParts keeps its previous value.
