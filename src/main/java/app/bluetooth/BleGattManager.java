@@ -76,12 +76,11 @@ public final class BleGattManager
     {
         if (gatt != null)
         {
-            // Errors from disconnect or close are printed and ignored, so the cache refresh and
-            // the reset still run.
+            // Errors from disconnect, refresh or close are printed and ignored, so the later
+            // steps and the reset still run.
             try
             {
                 gatt.disconnect();
-                gatt.close();
             }
             catch (Exception exception)
             {
@@ -99,6 +98,14 @@ public final class BleGattManager
             catch (Exception exception1)
             {
                 exception1.printStackTrace();
+            }
+            try
+            {
+                gatt.close();
+            }
+            catch (Exception exception2)
+            {
+                exception2.printStackTrace();
             }
             gatt = null;
         } else
