@@ -139,6 +139,14 @@ public final class TaskRunnable implements Runnable
                 AssetFileDescriptor descriptor = (AssetFileDescriptor) descriptors.get(i);
                 player.getClass();
                 soundIds.put(key, soundPool.load(descriptor, 1));
+                try
+                {
+                    descriptor.close();
+                }
+                catch (IOException exception)
+                {
+                    exception.printStackTrace();
+                }
             }
             return;
         }
