@@ -263,9 +263,10 @@ public final class BandCommands implements SportDataListener, ConnectionListener
 
         LogHelper.logInfo("e", StringUtils.concatStrings("languageStr = ", countryCode));
         // 2 is sent for any language not listed below. Only the language part of the locale is
-        // compared.
+        // compared, except that the country part separates the two Chinese codes.
         int languageCode = 2;
-        if (countryCode.equals(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (countryCode.equals(Locale.SIMPLIFIED_CHINESE.getLanguage())
+                && !currentLocale.getCountry().equals(Locale.TRADITIONAL_CHINESE.getCountry())) {
             languageCode = 0;
         } else if (countryCode.equals(Locale.TRADITIONAL_CHINESE.getLanguage())) {
             languageCode = 1;
