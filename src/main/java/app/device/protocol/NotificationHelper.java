@@ -51,7 +51,7 @@ public final class NotificationHelper
       public boolean showWhen;
       public int priority;
       public boolean autoCancel;
-      public static NotificationHelper instance;
+      public static volatile NotificationHelper instance;
 
       /**
        * The shared instance comes from the no-arg constructor, so it holds the steps; context must
