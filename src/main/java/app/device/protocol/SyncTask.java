@@ -184,9 +184,10 @@ public final class SyncTask implements Runnable {
                     ((Handler) deviceOperations.context).removeCallbacks((SyncTask) deviceOperations.timeoutTask);
                     return;
                 }
-                // actions is cast without a null check here, so it must already hold a UserInfo;
-                // e.g. unit 1213 sends 1.
-                int unit2 = (((UserInfo) deviceOperations.actions).getUnit() % 100) / 10;
+                // Tens digit of the stored unit, or 0 when no user info is set; e.g. unit 1213
+                // sends 1.
+                int unit2 = deviceOperations.actions != null
+                        ? (((UserInfo) deviceOperations.actions).getUnit() % 100) / 10 : 0;
                 BleModel instance7 = BleModel.getInstance();
                 BandCommands commandBuilder5 = BandCommands.getInstance();
                 commandBuilder5.getClass();
@@ -200,8 +201,9 @@ public final class SyncTask implements Runnable {
                     ((Handler) deviceOperations.context).removeCallbacks((SyncTask) deviceOperations.timeoutTask);
                     return;
                 }
-                // Ones digit, e.g. unit 1213 sends 3.
-                int unit3 = ((UserInfo) deviceOperations.actions).getUnit() % 10;
+                // Ones digit, or 0 when no user info is set, e.g. unit 1213 sends 3.
+                int unit3 = deviceOperations.actions != null
+                        ? ((UserInfo) deviceOperations.actions).getUnit() % 10 : 0;
                 BleModel instance8 = BleModel.getInstance();
                 BandCommands commandBuilder6 = BandCommands.getInstance();
                 commandBuilder6.getClass();
