@@ -79,18 +79,20 @@ public final class DrawableTints {
         int titleBytes;
         String prefix;
         if (!TextUtils.isEmpty((CharSequence)title)) {
-            // Bytes are counted one char at a time in the default charset. With 3-byte chars, 16
-            // fit (48 bytes), the 17th ends the loop, and titleBytes keeps only what fit.
+            // Bytes are counted one code point at a time in the default charset. With 3-byte
+            // chars, 16 fit (48 bytes), the 17th ends the loop, and titleBytes keeps only what fit.
             int titleLength = 0;
             titleBytes = 0;
-            for (final char c : title.toCharArray()) {
-                final byte[] bytes = String.valueOf(c).getBytes();
+            for (int i = 0; i < title.length(); ) {
+                final int n = Character.charCount(title.codePointAt(i));
+                final byte[] bytes = title.substring(i, i + n).getBytes();
                 titleBytes += bytes.length;
                 if (titleBytes > 48) {
                     titleBytes -= bytes.length;
                     break;
                 }
-                ++titleLength;
+                titleLength += n;
+                i += n;
             }
             prefix = title.substring(0, titleLength);
         }
@@ -102,12 +104,14 @@ public final class DrawableTints {
         final int maxTextBytes = 258 - titleBytes;
         int textLength = 0;
         int textBytes = 0;
-        for (final char c : text.toCharArray()) {
-            textBytes += String.valueOf(c).getBytes().length;
+        for (int i = 0; i < text.length(); ) {
+            final int n = Character.charCount(text.codePointAt(i));
+            textBytes += text.substring(i, i + n).getBytes().length;
             if (textBytes > maxTextBytes) {
                 break;
             }
-            ++textLength;
+            textLength += n;
+            i += n;
         }
         text = text.substring(0, textLength);
         // The colon falls outside the byte budget computed above.
