@@ -47,15 +47,14 @@ public final class TrajectoryDrawTask implements Runnable{
                     LatLngBounds.Builder include = new LatLngBounds.Builder();
                     List<LatLng> list = outdoorTrajectoryActivity.smoothedPoints;
                     NullChecks.checkNotNull(list);
-                    // Needs at least two smoothed points. With one, size() - 2 is -1 and get
-                    // throws, and an empty list fails at get(0).
+                    // Needs at least one smoothed point. An empty list fails at get(0).
                     include.include((LatLng) list.get(0));
                     List<LatLng> list2 = outdoorTrajectoryActivity.smoothedPoints;
                     NullChecks.checkNotNull(list2);
                     List<LatLng> list3 = outdoorTrajectoryActivity.smoothedPoints;
                     NullChecks.checkNotNull(list3);
-                    // The bounds hold only the first and second-to-last entries.
-                    include.include((LatLng) list2.get(list3.size() - 2));
+                    // The bounds hold only the first and last entries.
+                    include.include((LatLng) list2.get(list3.size() - 1));
                     AMap aMap2 = outdoorTrajectoryActivity.aMap;
                     NullChecks.checkNotNull(aMap2);
                     // 100 px padding around the bounds, animated over 1000 ms.
@@ -78,7 +77,7 @@ public final class TrajectoryDrawTask implements Runnable{
                     NullChecks.checkNotNull(list5);
                     List<LatLng> list6 = outdoorTrajectoryActivity.smoothedPoints;
                     NullChecks.checkNotNull(list6);
-                    // The end marker uses the last entry, not the one used for the bounds.
+                    // The end marker uses the last entry, the same one used for the bounds.
                     Marker icon2 = aMap4.addMarker(markerOptions2.position((LatLng) list5.get(list6.size() - 1))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.outdoor_marker_stop)));
                     outdoorTrajectoryActivity.endMarker = icon2;
