@@ -9,7 +9,7 @@ import org.xutils.x;
  */
 public abstract class DbHolder {
 
-    public static DbManager db;
+    public static volatile DbManager db;
 
     public static DbManager.DaoConfig daoConfig;
 
