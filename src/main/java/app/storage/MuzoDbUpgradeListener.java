@@ -11,13 +11,14 @@ import org.xutils.ex.DbException;
 public final class MuzoDbUpgradeListener implements DbManager.DbUpgradeListener {
 
     @Override
-    public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+    public void onUpgrade(DbManager db, int oldVersion, int newVersion) throws DbException {
 
         LogHelper.logInfo("db_muzo", "oldVersion = " + oldVersion + "， newVersion = " + newVersion);
 
         // Only the 1 to 2 step is handled; any other version pair leaves the schema unchanged.
         if (oldVersion == 1 && newVersion == 2) {
 
+            db.getDatabase().beginTransaction();
             try {
 
                 // 新增加的表列
@@ -36,11 +37,16 @@ public final class MuzoDbUpgradeListener implements DbManager.DbUpgradeListener 
                 } else {
                     LogHelper.logInfo("db_muzo", "entity is null");
                 }
+                db.getDatabase().setTransactionSuccessful();
 
             } catch (DbException e) {
-                // The error is only printed: columns after a failing one are not added, and the
-                // exception never reaches the caller.
+                // The error is printed, the step is rolled back, and the exception reaches the
+                // caller so the version is not advanced: DbHolder.getDb then returns null and the
+                // next call tries again.
                 e.printStackTrace();
+                throw e;
+            } finally {
+                db.getDatabase().endTransaction();
             }
 
         }
