@@ -168,9 +168,9 @@ public final class AppCallbacks implements SportDataListener, RulerScrollListene
         int minute = totalMinutes % 60;
         StringBuilder sb = new StringBuilder();
         String prefix;
-        if (hour > 12) {
+        if (hour >= 12) {
             prefix = "PM:";
-            hour -= 12;
+            hour = hour > 12 ? hour - 12 : hour;
         } else {
             prefix = "AM:";
         }
@@ -183,7 +183,7 @@ public final class AppCallbacks implements SportDataListener, RulerScrollListene
         hour = totalMinutes / 60;
         minute = totalMinutes % 60;
         sb = new StringBuilder();
-        sb.append(hour > 12 ? "PM:" + SportUtils.formatTwoDigits(hour - 12) : "AM:" + SportUtils.formatTwoDigits(hour));
+        sb.append(hour >= 12 ? "PM:" + SportUtils.formatTwoDigits(hour > 12 ? hour - 12 : hour) : "AM:" + SportUtils.formatTwoDigits(hour));
         sb.append(":").append(SportUtils.formatTwoDigits(minute));
         String endTime = sb.toString();
         sleepDetailInfo.setEndSleepTimeStr(endTime);
