@@ -245,7 +245,10 @@ public class MControlService extends Service {
         r0_2 scanHolder = bleModel.bleScanHolder;
         // Removal relies on the same callback instances that onCreate stored on the holders.
         CommonManager.getInstance().listeners.remove((BluetoothStateCallback) scanHolder.b);
-        ((BluetoothScanner) scanHolder.a).stopScan();
+        BluetoothScanner scanner = (BluetoothScanner) scanHolder.a;
+        if (scanner != null) {
+            scanner.stopScan();
+        }
         k8 managerHolder = bleModel.bleManagerHolder;
         CommonManager.getInstance().listeners.remove((BluetoothStateCallback) managerHolder.d);
         BleGattManager wrapper = (BleGattManager) managerHolder.c;
