@@ -407,10 +407,10 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
                 camera5.startPreview();
                 final Camera camera6 = this.camera;
                 NullChecks.checkNotNull((Object)camera6);
-                camera6.autoFocus(this.autoFocusCallback);
+                camera6.cancelAutoFocus();
                 final Camera camera7 = this.camera;
                 NullChecks.checkNotNull((Object)camera7);
-                camera7.cancelAutoFocus();
+                camera7.autoFocus(this.autoFocusCallback);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -540,6 +540,9 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
         NullChecks.checkNotNullParameter("holder", holder);
         Log.d("CameraActivity", "width=" + width + ", height=" + height);
         startCameraPreview();
+        if (camera == null || cameraParameters == null) {
+            return;
+        }
         NullChecks.checkNotNull((Object)cameraParameters);
         // Continuous focus is applied after startPreview, as a separate setParameters call.
         cameraParameters.setFocusMode("continuous-picture");
