@@ -202,6 +202,7 @@ class HeartrateMonitorActivity() : com.wellevo.j_style.activitys.BaseActivity(),
                 }
                 binding.start.setText(sleepTimeSettings[1] + ":" + sleepTimeSettings[2])
                 binding.stop.setText(sleepTimeSettings[3] + ":" + sleepTimeSettings[4])
+                updateTextColors()
                 // Rebuilt in the same "open-start-end" format that initData splits, so saving it
                 // on 0x51 stays readable. For "1","22","00","07","00" this gives "1-22:00-07:00".
                 heartRateSetting =
