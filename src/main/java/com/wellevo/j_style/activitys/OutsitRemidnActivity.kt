@@ -170,6 +170,7 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
                 } else {
                     binding.outsitRemindSwitchbuttonFunction.setChecked(false)
                 }
+                updateTextColors()
                 val startTime = String.format("%s:%s", times[1], times[2])
                 binding.outsitRemindStart.setText(startTime)
                 val stopTime = String.format("%s:%s", times[3], times[4])
