@@ -275,6 +275,9 @@ class SettingActivity : BaseActivity(), WidgetClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         // This drops a pending message 1 so it cannot fire after destroy. It needs initData to
         // have created the handler.
         handler!!.removeMessages(1)
