@@ -514,7 +514,8 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
             ++this.type;
             String message = "type = " + this.type + "，gear = " + this.gear;
             LogHelper.logError(this.tag, message, new Object[0]);
-            if (this.type == this.gear) {
+            int lastStep = Math.min(this.gear, this.titles.length);
+            if (this.type == lastStep) {
                 ContentBinding binding = this.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
@@ -533,7 +534,7 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
                 NullChecks.checkNotNull(titleView);
                 // titles[0] marks the adjust stage.
                 titleView.setText(this.titles[0]);
-            } else if (this.type > this.gear) {
+            } else if (this.type > lastStep) {
                 // type stays above gear from here on, so every further click increments it again
                 // and resends the same frame.
                 BleModel bleModel = BleModel.getInstance();
