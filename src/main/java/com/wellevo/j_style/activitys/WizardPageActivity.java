@@ -125,11 +125,11 @@ public final class WizardPageActivity extends BaseActivity {
                 versionCode = 0;
             }
             LogHelper.logInfo(tag, "versionCode = " + versionCode);
-            // finish() does not return, so the rest of initData still runs for these version codes
-            // after MainActivity is started.
+            // For these version codes initData stops here after MainActivity is started.
             if (2 <= versionCode && versionCode < 17) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
+                return;
             }
             sex = userInfo.getSex();
             name = userInfo.getName();
@@ -714,15 +714,10 @@ public final class WizardPageActivity extends BaseActivity {
                                     + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
                             LogHelper.logInfo("d", "displayName = " + displayName);
                             try {
-                                InputStream inputStream = contentResolver.openInputStream(uri);
                                 file = new File(dir, displayName);
-                                FileOutputStream outputStream = new FileOutputStream(file);
-                                IoUtils.copy(inputStream, outputStream);
-                                try {
-                                    outputStream.close();
-                                    inputStream.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
+                                try (InputStream inputStream = contentResolver.openInputStream(uri);
+                                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                                    IoUtils.copy(inputStream, outputStream);
                                 }
                             } catch (IOException e) {
                                 file = null;
