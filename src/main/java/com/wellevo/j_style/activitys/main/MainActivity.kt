@@ -1047,8 +1047,8 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                 // The new target is stored even when category 1 is not showing, so it applies once
                 // that tab is drawn later.
                 sleepTarget = mSPSleepTarget
-                if (categoryIndex != 1) return
                 updateTargets()
+                if (categoryIndex != 1) return
                 updateViews()
             }
             86 -> {
@@ -1163,6 +1163,10 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
             script.setInput(input)
             script.forEach(output)
             output.copyTo(bmp)
+            input.destroy()
+            output.destroy()
+            script.destroy()
+            rs.destroy()
 
             BitmapDrawable(resources, bmp).also {
                 (mainBinding.c as DragLayout).background = it
@@ -2346,7 +2350,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                         }
 
                         // Quality rating from the total sleep minutes and the shares
-                        if (valueSleepMinutes >= 480 && deepPercent.toDouble() >= 0.7) {
+                        if (valueSleepMinutes >= 480 && deepPercent / 100.0 >= 0.7) {
                             if (this.sleepQualityText != null) {
                                 this.sleepQualityText!!.text = getString(R.string.main_sub_sleep0_quality1)
                             }
@@ -2354,7 +2358,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             if (this.sleepQualityText != null) {
                                 this.sleepQualityText!!.setTextColor(ViewFinder.getColor(this, R.color.main_sub_sleep_quality1))
                             }
-                        } else if (valueSleepMinutes >= 420 && (deepPercent.toDouble() >= 0.7 || normalPercent.toDouble() >= 0.7)) {
+                        } else if (valueSleepMinutes >= 420 && (deepPercent / 100.0 >= 0.7 || normalPercent / 100.0 >= 0.7)) {
                             if (this.sleepQualityText != null) {
                                 this.sleepQualityText!!.text = getString(R.string.main_sub_sleep0_quality2)
                             }
@@ -2362,7 +2366,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                             if (this.sleepQualityText != null) {
                                 this.sleepQualityText!!.setTextColor(ViewFinder.getColor(this, R.color.main_sub_sleep_quality2))
                             }
-                        } else if (valueSleepMinutes >= 360 && (noPercent.toDouble() <= 0.2 || lightPercent.toDouble() <= 0.2)) {
+                        } else if (valueSleepMinutes >= 360 && (noPercent / 100.0 <= 0.2 || lightPercent / 100.0 <= 0.2)) {
                             if (this.sleepQualityText != null) {
                                 this.sleepQualityText!!.text = getString(R.string.main_sub_sleep0_quality3)
                             }
