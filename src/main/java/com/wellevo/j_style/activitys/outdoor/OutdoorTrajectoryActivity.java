@@ -476,18 +476,18 @@ public final class OutdoorTrajectoryActivity extends BaseActivity implements Wid
         // stay within int range.
         int stepCalorie = (int) ((double) (this.locationInfo.getStepCount() * userinfo.getWeight()) * 0.6D * (double) 0.8214F);
         
-        // A larger distanceCalorie is shown as is, otherwise stepCalorie is scaled by 0.001. For
-        // example, 5 at 65 kg gives 266 and 6000 steps give 192207, so "192.2" is shown.
-        binding.calorie.setText(SportUtils.roundDouble(2, distanceCalorie >= stepCalorie ? (double) distanceCalorie : (double) stepCalorie * 0.001D));
+        // stepCalorie is scaled by 0.001 to match distanceCalorie, and the larger value is shown. For
+        // example, 5 at 65 kg gives 266 and 6000 steps give 192207 (192.2), so 266 is shown.
+        binding.calorie.setText(SportUtils.roundDouble(2, (double) distanceCalorie >= (double) stepCalorie * 0.001D ? (double) distanceCalorie : (double) stepCalorie * 0.001D));
         
         text = "0";
         if (this.locationInfo.getStepCount() != 0) {
             double stepCount = (double) this.locationInfo.getStepCount();
             
-            // The denominator is d/60 + (d%60)/60, with d = getDuration_d() and double division.
-            // For example, d = 1800 gives 30 and 6000 steps give "200"; d = 90 gives 2.0. A zero d
+            // The denominator is d/60, with d = getDuration_d() and double division.
+            // For example, d = 1800 gives 30 and 6000 steps give "200"; d = 90 gives 1.5. A zero d
             // with steps gives Infinity, not an exception.
-            text = SportUtils.roundDouble(0, stepCount / ((double) this.locationInfo.getDuration_d() % (double) 60 / (double) 60 + (double) this.locationInfo.getDuration_d() / (double) 60));
+            text = SportUtils.roundDouble(0, stepCount / ((double) this.locationInfo.getDuration_d() / (double) 60));
         }
         
         binding.pace.setText(text);
@@ -516,6 +516,10 @@ public final class OutdoorTrajectoryActivity extends BaseActivity implements Wid
             }
             aMap.setMapLanguage(language);
             
+            // With no smoothed points there is nothing to centre on or draw.
+            if (smoothedPoints.isEmpty()) {
+                return;
+            }
             LatLng firstPoint = (LatLng) (smoothedPoints.get(0));
             // Zoom 17, tilt 30 and bearing 0, centred on the first smoothed point.
             aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(firstPoint, 17.0F, 30.0F, 0.0F)));
