@@ -38,8 +38,8 @@ public class NotificationService extends NotificationListenerService {
 			return;
 		}
 		// The default applies when the key is absent, so title and content are never null below.
-		String title = extras.getString(Notification.EXTRA_TITLE, "");
-		String content = extras.getString(Notification.EXTRA_TEXT, "");
+		String title = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString();
+		String content = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString();
 
 		String packageName = sbn.getPackageName();
 		// Branches are tested in order. The email branch also takes any package whose name
