@@ -89,7 +89,7 @@ public class NotifyAccessibilityService extends AccessibilityService {
         if (notifyOpen) {
             BleModel.getInstance().writeData(BandCommands.getInstance().buildTargetCommand(notify));
             if (msgOpen)
-                DrawableTints.getInstance().queueMessage(notify, "", text.toString());
+                DrawableTints.getInstance().queueMessage(notify, "", TextUtils.join(" ", text));
         }
     }
 
