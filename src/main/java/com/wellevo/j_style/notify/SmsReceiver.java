@@ -35,7 +35,7 @@ public class SmsReceiver extends BroadcastReceiver {
 			// A single broadcast can carry several PDUs.
 			Object[] objArray = (Object[]) bundle.get("pdus");
 			SmsMessage[] msg = new SmsMessage[objArray.length];
-			// Each pass overwrites phoneNumber and content, so only the last PDU's values are
+			// Each pass overwrites phoneNumber and appends to content, so the whole body is
 			// kept.
 			for (int i = 0; i < objArray.length; i++) {
 
@@ -45,7 +45,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
 				// 获取电话和内容
 				phoneNumber = msg[i].getDisplayOriginatingAddress();
-				content = msg[i].getDisplayMessageBody();
+				content += msg[i].getDisplayMessageBody();
 				LogHelper.logVerbose(tag, "phoneNumber = " + phoneNumber + "，content = " + content);
 			}
 		}
