@@ -43,6 +43,7 @@ public class CirclerView extends View {
 	public CirclerView(Context context) {
 		super(context);
 		dragHelper = new l_2(8, this);
+		initPaint();
 	}
 
 	public CirclerView(Context context, AttributeSet attrs) {
