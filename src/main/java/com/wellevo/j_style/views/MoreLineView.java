@@ -458,8 +458,9 @@ public class MoreLineView extends View {
         }
 
         for(int lineIndex = 0; lineIndex < this.pointLists.size(); ++lineIndex) {
-            // updateGrid keeps dataList and pointLists index-aligned. Collections.max and min
-            // throw NoSuchElementException on an empty line.
+            // updateGrid keeps dataList and pointLists index-aligned. An empty line is skipped, as
+            // Collections.max and min would throw NoSuchElementException on it.
+            if (((ArrayList) dataList.get(lineIndex)).isEmpty()) continue;
             int max =  Collections.max((Collection<Integer>) dataList.get(lineIndex));
             int min =  Collections.min((Collection<Integer>) dataList.get(lineIndex));
             String text;
@@ -472,17 +473,17 @@ public class MoreLineView extends View {
                 switch(showPopup) {
                 case 1:
                     text = String.valueOf(linePoint.value);
-                    p = new Point((int) linePoint.x, (int) linePoint.y);
+                    p = new Point(pointOffset + (int) linePoint.x, (int) linePoint.y);
                     // The three popup icons cycle by line index.
                     resId = popupIcons[lineIndex % 3];
                     drawPopup(canvas, text, p, resId);
                     break;
                 case 2:
                     // On a flat line max equals min, so both popups are drawn at the same point.
-                    if(linePoint.value == max) drawPopup(canvas, String.valueOf(linePoint.value), new Point((int) linePoint.x, (int) linePoint.y), this.popupIcons[lineIndex % 3]);
+                    if(linePoint.value == max) drawPopup(canvas, String.valueOf(linePoint.value), new Point(pointOffset + (int) linePoint.x, (int) linePoint.y), this.popupIcons[lineIndex % 3]);
                     if (linePoint.value == min) {
                         text = String.valueOf(linePoint.value);
-                        p = new Point((int) linePoint.x, (int) linePoint.y);
+                        p = new Point(pointOffset + (int) linePoint.x, (int) linePoint.y);
                         resId = this.popupIcons[lineIndex % 3];
                         drawPopup(canvas, text, p, resId);
                     }
