@@ -47,6 +47,8 @@ public class SwitchButton extends CompoundButton {
 
     // touch modes: 0 idle, 1 down on the thumb, 2 dragging
     public int touchMode;
+    private float touchX;
+    private float touchY;
     public int touchSlop;
     public float thumbPosition;
 
@@ -201,6 +203,7 @@ public class SwitchButton extends CompoundButton {
      */
     public void setTextOn(CharSequence textOn) {
         this.textOn = textOn;
+        onLayout = null;
 
         requestLayout();
     }
@@ -211,6 +214,7 @@ public class SwitchButton extends CompoundButton {
 
     public void setTextOff(CharSequence textOff) {
         this.textOff = textOff;
+        offLayout = null;
 
         requestLayout();
     }
@@ -222,7 +226,7 @@ public class SwitchButton extends CompoundButton {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Each layout is built once, on the first measure, and is as wide as its text needs so the
+        // Each layout is built when missing, on a measure, and is as wide as its text needs so the
         // label stays on one line.
         if (onLayout == null) {
             onLayout = new StaticLayout(textOn, textPaint, (int) Math.ceil(Layout.getDesiredWidth(textOn, textPaint)),
@@ -312,7 +316,36 @@ public class SwitchButton extends CompoundButton {
                     if (x > left && x < right && y > thumbTop - this.touchSlop && y < bottom) {
                         // This only marks the hit; the down event still reaches super below.
                         touchMode = 1;
+                        touchX = x;
+                        touchY = y;
                     }
+                }
+                break;
+            }
+
+            case MotionEvent.ACTION_MOVE: {
+                if (touchMode == 1) {
+                    final float x = ev.getX();
+                    final float y = ev.getY();
+                    if (Math.abs(x - touchX) > touchSlop || Math.abs(y - touchY) > touchSlop) {
+                        touchMode = 2;
+                        if (getParent() != null) {
+                            getParent().requestDisallowInterceptTouchEvent(true);
+                        }
+                        touchX = x;
+                        touchY = y;
+                        return true;
+                    }
+                } else if (touchMode == 2) {
+                    final float x = ev.getX();
+                    final float dx = x - touchX;
+                    float newPos = Math.max(0, Math.min(thumbPosition + dx, getThumbScrollRange()));
+                    if (newPos != thumbPosition) {
+                        thumbPosition = newPos;
+                        touchX = x;
+                        invalidate();
+                    }
+                    return true;
                 }
                 break;
             }
