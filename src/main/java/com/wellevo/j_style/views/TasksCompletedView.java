@@ -90,6 +90,7 @@ public class TasksCompletedView extends View {
         // of radius - strokeWidth (30) meets its inner edge.
         arcRadius = radius - strokeWidth / 2;
         icon = BitmapFactory.decodeResource(context.getResources(), attributes.getResourceId(R.styleable.TasksCompletedView_centerIcon,0));
+        attributes.recycle();
         // 圆形的画笔
         circlePaint =  new Paint();
         circlePaint.setAntiAlias(true);
