@@ -75,10 +75,11 @@ public class TextViewDrawable extends AppCompatTextView {
                 right = width;
                 break;
             case 1:
+            case 3:
                 if(centerAligned){
                     left = 0;
                 }else{
-                    // Top drawables are centered horizontally, and this moves the drawable to the
+                    // Top and bottom drawables are centered horizontally, and this moves them to the
                     // left edge. A viewWidth of 300 and width of 40 give -150 + 20 = -130.
                     left = -viewWidth / 2 + width / 2;
                 }
