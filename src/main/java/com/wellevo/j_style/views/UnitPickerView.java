@@ -113,6 +113,31 @@ public class UnitPickerView extends View {
         linePaint.setStrokeWidth(0x00000014);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (Math.abs(scrollOffset) >= 0.0001) {
+                scrollTask = new MessageSendTask(scrollHandler, 2);
+                timer.schedule(scrollTask, 0, 10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public final void rotateItems() {
         String lastItem = (String) items.get(items.size() - 1);
         items.remove(items.size() - 1);
@@ -122,6 +147,9 @@ public class UnitPickerView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (items.isEmpty()) {
+            return;
+        }
         // 计算文字缩放比例
         // 偏移距离与总距离的比率
         float ratio = (float) (1 - Math.pow(scrollOffset / (viewHeight / 4.0f), 2));
