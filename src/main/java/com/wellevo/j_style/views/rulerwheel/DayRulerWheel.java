@@ -129,10 +129,10 @@ public class DayRulerWheel extends View {
      * @return value indicated by the scale
      */
 	public int getValue() {
-		// Clamps to 0..maxValue before converting. scrollPosition 37 with minValue 1 reads as 37 /
-		// 10 + 1 = 4.
+		// Clamps to 0..maxValue before converting as the labels do. scrollPosition 37 with minValue
+		// 1 reads as 37 / 10 + 1 = 4 (37 / 2 + 1 = 19 in mode 1).
 		int pos = Math.min(Math.max(0, scrollPosition), maxValue);
-		return pos / 10 + minValue;
+		return pos / (labelStep == 2 ? 2 : 10) + minValue;
 	}
 
     public void setScrollingListener(RulerScrollListener listener) {
@@ -341,14 +341,16 @@ public class DayRulerWheel extends View {
     }
     
     /**
-     * Clamps value - minValue to 0..maxValue, then scales by 10 to a tick index and redraws.
-     * minValue 1 and value 5 give scrollPosition 40, the tick labelled 5 in the 5/10 pattern.
+     * Clamps value - minValue to the labelled range, then scales it to a tick index (by 2 in mode
+     * 1, else by 10) and redraws. minValue 1 and value 5 give scrollPosition 40, the tick labelled
+     * 5 in the 5/10 pattern.
      */
     public void setValue(int value) {
+        int scale = labelStep == 2 ? 2 : 10;
         value -= minValue;
 		value = value < 0 ? 0 : value;
-		value = value > maxValue ? maxValue : value;
-		scrollPosition = value * 10;
+		value = value > maxValue / scale ? maxValue / scale : value;
+		scrollPosition = value * scale;
 		invalidate();
     }
 }
