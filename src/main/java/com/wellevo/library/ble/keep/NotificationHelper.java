@@ -52,8 +52,8 @@ public class NotificationHelper {
 
     public void initialize(Context context, String title) {
         this.title = title;
+        this.context = context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.context = context;
             powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
             screenReceiver = new ScreenBroadcastReceiver();
             screenReceiver.setContext(context);
@@ -150,7 +150,7 @@ public class NotificationHelper {
 
         PendingIntent stopPendingIntent = PendingIntent.getBroadcast(context, stopNotifyId, new Intent(stopAction), noFlags);
         NotificationCompat.Action action = new NotificationCompat.Action(android.R.drawable.ic_media_play, title, stopPendingIntent);
-        mBuilder.setContentIntent(action.getActionIntent());
+        mBuilder.addAction(action);
         return mBuilder.build();
     }
 
