@@ -49,9 +49,9 @@ public final class TextLayoutParams {
 		if ((Build.VERSION.SDK_INT >= 23) && ((this.breakStrategy != other.breakStrategy) || (this.hyphenationFrequency != other.hyphenationFrequency))) {
 			return false;
 		}
-		// Size, scale, skew and flags are compared as exact floats and ints. Letter spacing and
-		// font feature settings count only from API 21.
-		if ((this.paint.getTextSize() != other.paint.getTextSize()) || (this.paint.getTextScaleX() != other.paint.getTextScaleX()) || (this.paint.getTextSkewX() != other.paint.getTextSkewX()) || ((Build.VERSION.SDK_INT >= 21) && ((this.paint.getLetterSpacing() != other.paint.getLetterSpacing()) || (!TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings())))) || (this.paint.getFlags() != other.paint.getFlags())) {
+		// Size, scale, skew and flags are compared as exact floats and ints. Letter spacing, font
+		// feature settings and elegant text height count only from API 21.
+		if ((this.paint.getTextSize() != other.paint.getTextSize()) || (this.paint.getTextScaleX() != other.paint.getTextScaleX()) || (this.paint.getTextSkewX() != other.paint.getTextSkewX()) || ((Build.VERSION.SDK_INT >= 21) && ((this.paint.getLetterSpacing() != other.paint.getLetterSpacing()) || (!TextUtils.equals(this.paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings())) || (this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight()))) || (this.paint.getFlags() != other.paint.getFlags())) {
 			return false;
 		}
 		if (Build.VERSION.SDK_INT >= 24) {
