@@ -90,9 +90,8 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
                 if (!wheelView.scrolling) {
                     wheelView.scrolling = true;
                     Iterator it = wheelView.scrollingListeners.iterator();
-                    if (it.hasNext()) {
+                    while (it.hasNext()) {
                         ReplySender.notifyListener(it.next());
-                        throw null;
                     }
                 }
                 // onScroll distances are previous minus current position, so negating gives the
