@@ -164,6 +164,7 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
             51 -> {
                 val strings = message.obj as Array<String>
                 binding.sleepTimeSettingSwitchbuttonFunction.isChecked = strings[0].toInt() == 1
+                updateTextColors()
                 // The device reports hours and minutes separately. They are joined as "HH:MM" to
                 // match the stored format.
                 binding.startTime.text = strings[1] + ":" + strings[2]
