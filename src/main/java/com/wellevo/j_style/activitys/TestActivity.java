@@ -63,6 +63,12 @@ public final class TestActivity extends BaseActivity {
         ((TasksCompletedView) stateCallback.a_4).setOnTasksListener(callbackHandler);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /** The bus requires a subscriber method of a registered screen; this one shows nothing. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {

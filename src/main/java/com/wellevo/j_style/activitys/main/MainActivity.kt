@@ -2850,6 +2850,11 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back closes the open drawer first. Otherwise it sends the user to the home screen
