@@ -127,10 +127,10 @@ public class MonthRulerWheel extends View {
      * @return value indicated by the scale
      */
 	public int getValue() {
-		// Clamps to 0..maxValue, then converts. scrollPosition 59 with minValue 1 reads as 59 / 10
-		// + 1 = 6.
+		// Clamps to 0..maxValue, then converts as the labels do. scrollPosition 59 with minValue 1
+		// reads as 59 / 10 + 1 = 6 (59 / 2 + 1 = 30 in mode 1).
 		int pos = Math.min(Math.max(0, scrollPosition), maxValue);
-		return pos / 10 + minValue;
+		return pos / (labelStep == 2 ? 2 : 10) + minValue;
 	}
 
     public void setScrollingListener(RulerScrollListener listener) {
@@ -336,14 +336,16 @@ public class MonthRulerWheel extends View {
     }
     
     /**
-     * Clamps value - minValue into 0..maxValue, multiplies by 10 and redraws. minValue 1 and value
-     * 3 give scrollPosition 20, the tick labelled 3 in the 5/10 pattern.
+     * Clamps value - minValue to the labelled range, then scales it to a tick index (by 2 in mode
+     * 1, else by 10) and redraws. minValue 1 and value 3 give scrollPosition 20, the tick labelled
+     * 3 in the 5/10 pattern.
      */
     public void setValue(int value) {
+        int scale = labelStep == 2 ? 2 : 10;
         value -= minValue;
 		value = value < 0 ? 0 : value;
-		value = value > maxValue ? maxValue : value;
-		scrollPosition = value * 10;
+		value = value > maxValue / scale ? maxValue / scale : value;
+		scrollPosition = value * scale;
 		invalidate();
     }
 }
