@@ -13,6 +13,15 @@ public final class ValueHolder implements Serializable {
       this.value = value;
    }
 
+   /**
+    * Read back as a LazyValue that already holds the value, so a field of that type can take it.
+    */
+   private Object readResolve() {
+      LazyValue lazyValue = new LazyValue(null);
+      lazyValue.cached = this.value;
+      return lazyValue;
+   }
+
    @Override
    public String toString() {
       return String.valueOf(this.value);
