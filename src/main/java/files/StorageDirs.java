@@ -13,7 +13,7 @@ import app.log.AppContextHolder;
  */
 public class StorageDirs {
 
-    public static StorageDirs instance;
+    public static volatile StorageDirs instance;
 
     public static StorageDirs getInstance() {
         if (instance == null) {

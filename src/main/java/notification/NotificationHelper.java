@@ -23,7 +23,7 @@ public final class NotificationHelper {
 
     public static final int NOTIFICATION_ID = 101;
     public static final String CHANNEL_ID = "sportPlus_notification_channel_id";
-    public static NotificationHelper instance;
+    public static volatile NotificationHelper instance;
 
     public Context context;
     public NotificationManager notificationManager;

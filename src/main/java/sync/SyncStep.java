@@ -10,7 +10,7 @@ import app.device.BleModel;
  */
 public class SyncStep {
 
-    public static SyncStep instance;
+    public static volatile SyncStep instance;
 
     public static SyncStep getInstance() {
         if (instance == null) {

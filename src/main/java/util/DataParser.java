@@ -15,7 +15,7 @@ public class DataParser {
     /** kilograms in one stone (14 lb) */
     public static final double KG_PER_ST = 6.35029318;
 
-    public static DataParser instance;
+    public static volatile DataParser instance;
 
     public DataParser() {}
 

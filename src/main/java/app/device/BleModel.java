@@ -64,7 +64,7 @@ import wrappers.LazyValue;
 
 public final class BleModel {
 
-    public static BleModel mInstance;
+    public static volatile BleModel mInstance;
     public final String tag = BleModel.class.getSimpleName();
     public final Handler handler = new Handler();
     /**

@@ -7,7 +7,7 @@ import accessibility.SportUtils;
 
 public final class RemindConfig {
 
-    public static RemindConfig mInstance;
+    public static volatile RemindConfig mInstance;
 
     public boolean remindSport;
 

@@ -19,7 +19,7 @@ import java.util.LinkedList;
  * view constructor holds the sleep-chart block of the main screen.
  */
 public final class DrawableTints {
-    public static DrawableTints instance = null;
+    public static volatile DrawableTints instance = null;
     public final Object extraIds;
     public final Object handler;
     public final Object queue;

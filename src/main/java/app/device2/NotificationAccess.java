@@ -8,7 +8,7 @@ import com.wellevo.j_style.app.MyApplication;
 
 public final class NotificationAccess {
 
-    public static NotificationAccess instance;
+    public static volatile NotificationAccess instance;
     public static NotificationAccess fallbackInstance;
 
     /**

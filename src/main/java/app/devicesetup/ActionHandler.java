@@ -46,7 +46,7 @@ public final class ActionHandler implements ScrollListener, PermissionCallback, 
     public final int kind;
     public Object target;
 
-    public static ActionHandler instance;
+    public static volatile ActionHandler instance;
 
     public ActionHandler(int kind) {
         this.kind = kind;

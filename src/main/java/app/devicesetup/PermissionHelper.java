@@ -10,7 +10,7 @@ import app.log.AppContextHolder;
 /** Whether the app may use the camera now. */
 public class PermissionHelper {
 
-    public static PermissionHelper instance;
+    public static volatile PermissionHelper instance;
 
     public static PermissionHelper getInstance() {
         if (instance == null) {

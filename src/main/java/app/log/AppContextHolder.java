@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds one lazily created instance; context stays null until setContext is called.
  */
 public final class AppContextHolder {
-    public static AppContextHolder instance;
+    public static volatile AppContextHolder instance;
     public Context context;
 
     public static AppContextHolder getInstance() {

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ProfileInstallerCallback {
 
-    public static ProfileInstallerCallback instance;
+    public static volatile ProfileInstallerCallback instance;
 
     public static PrefsStore settings;
 

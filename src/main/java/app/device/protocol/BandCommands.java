@@ -43,7 +43,7 @@ public final class BandCommands implements SportDataListener, ConnectionListener
     public void onError() {
     }
 
-    public static BandCommands instance;
+    public static volatile BandCommands instance;
 
     public static byte[] buildTargetCommand(int targetType) {
         byte[] command = new byte[16];

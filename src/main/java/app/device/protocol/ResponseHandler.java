@@ -27,7 +27,7 @@ import java.util.Arrays;
 public final class ResponseHandler {
 
     public final String tag = ResponseHandler.class.getSimpleName();
-    public static ResponseHandler instance;
+    public static volatile ResponseHandler instance;
 
     public s2_2 listener;
     public s2_2 syncController;

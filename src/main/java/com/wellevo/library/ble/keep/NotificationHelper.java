@@ -18,7 +18,7 @@ import com.wellevo.library.ble.log.Logger;
  * 通知渠道、前台通知与后台模式广播
  */
 public class NotificationHelper {
-    private static NotificationHelper instance;
+    private static volatile NotificationHelper instance;
     private String tag = NotificationHelper.class.getSimpleName();
     private Context context;
     private PowerManager powerManager;

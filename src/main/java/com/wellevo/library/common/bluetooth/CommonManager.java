@@ -25,7 +25,7 @@ public class CommonManager {
         System.loadLibrary("bluetoothJni");
     }
 
-    public static CommonManager instance;
+    public static volatile CommonManager instance;
 
     public Context context;
     public BluetoothAdapter adapter;
