@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.wellevo.j_style.MControlService;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.DeviceActivity;
+import com.wellevo.j_style.entitys.UserInfo;
 
 import com.wellevo.j_style.AppState;
 import com.wellevo.j_style.Bands;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.device.BleModel;
+import app.storage.DbHolder;
 import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
@@ -116,6 +118,15 @@ public class BandLinkTest {
 
     @Test
     public void handshakeWithoutSleepWindowEndsAtTimeFormat() {
+        startService();
+        band.connectApp();
+        assertEquals(Arrays.asList(0x01, 0x62, 0x02, 0x0B, 0x0F, 0x37), band.writtenOpcodes());
+        assertEquals(2, BleModel.getInstance().getConnectState());
+    }
+
+    @Test
+    public void aBandConnectedBeforeAnyProfileGetsTheDefaultOneAndTheWholeHandshake() throws Exception {
+        DbHolder.getDb().delete(UserInfo.class);
         startService();
         band.connectApp();
         assertEquals(Arrays.asList(0x01, 0x62, 0x02, 0x0B, 0x0F, 0x37), band.writtenOpcodes());

@@ -2,6 +2,7 @@ package com.wellevo.j_style.outdoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +161,18 @@ public class OutdoorRunTest {
         assertTrue(history.get().menuPopup.isShowing());
         history.get().menuPopup.container.getChildAt(0).performClick();
         assertEquals(0, rows(total.getSportOrder()).size());
+    }
+
+    @Test
+    public void aRunOfTwoFixesOpensItsTrajectoryWithNothingToDraw() {
+        LocationInfo total = run(2);
+        assertNotNull(total);
+
+        // the smoothing leaves no point of two fixes: the screen shows the summary and draws no line
+        Intent open = new Intent(app, OutdoorTrajectoryActivity.class).putExtra("total_location_info", total);
+        OutdoorTrajectoryActivity trajectory = Robolectric.buildActivity(OutdoorTrajectoryActivity.class, open).setup().get();
+        idle(3500);
+        assertEquals(total.getDistance(), trajectory.binding.distance.getText().toString());
+        assertNull(trajectory.trajectoryLine);
     }
 }

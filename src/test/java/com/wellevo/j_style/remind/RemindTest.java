@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -182,15 +185,20 @@ public class RemindTest {
         return pdu.toByteArray();
     }
 
-    static void receiveSms(String number, String body) {
+    /** One broadcast with a PDU per part, as a long text arrives. */
+    static void receiveSms(String number, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            pdus[i] = smsPdu(number, parts[i]);
+        }
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        intent.putExtra("pdus", new Object[]{smsPdu(number, body)});
+        intent.putExtra("pdus", pdus);
         intent.putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void postNotification(String pkg, String title, String content) {
+    static void postNotification(String pkg, CharSequence title, CharSequence content) {
         Application app = RuntimeEnvironment.getApplication();
         Notification notification = new Notification.Builder(app, "chat")
                 .setContentTitle(title).setContentText(content).build();
@@ -210,6 +218,15 @@ public class RemindTest {
         assertEquals("+15551234567:Hello band", text(sent, 1));
         // two packets: index 0, then the last one marked 19
         assertEquals(Arrays.asList(0, 19), packetIndexes(sent, 0x71));
+    }
+
+    @Test
+    public void aLongSmsInTwoPartsIsSentWhole() {
+        setRemind("00000010", "00000000", "00000000");
+        int from = band.written().size();
+        receiveSms("15551234567", "Hello ", "band");
+        idle(3000);
+        assertEquals("+15551234567:Hello band", text(writtenSince(from), 1));
     }
 
     static List<Integer> packetIndexes(List<byte[]> frames, int opcode) {
@@ -233,6 +250,19 @@ public class RemindTest {
         assertEquals("Alice:Hi", text(sent, 3));
         // one packet, then the end-marker round
         assertEquals(Arrays.asList(0, 19), packetIndexes(sent, 0x73));
+    }
+
+    @Test
+    public void aNotificationWithStyledTitleAndTextIsSentAsText() {
+        setRemind("00001000", "00000000", "00000000");
+        int from = band.written().size();
+        SpannableString title = new SpannableString("Alice");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);
+        SpannableString content = new SpannableString("Hi");
+        content.setSpan(new StyleSpan(Typeface.ITALIC), 0, content.length(), 0);
+        postNotification("com.tencent.mm", title, content);
+        idle(3000);
+        assertEquals("Alice:Hi", text(writtenSince(from), 3));
     }
 
     /** Forwarding frames: alerts 0x24 and 0x4D, text packets 0x70..0x80. */

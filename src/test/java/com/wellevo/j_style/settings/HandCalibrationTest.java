@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.TimeSettingActivity;
@@ -63,5 +64,17 @@ public class HandCalibrationTest {
         List<Integer> opcodes = band.writtenOpcodes();
         assertTrue(opcodes.lastIndexOf(0x01) > opcodes.lastIndexOf(0x66));
         assertTrue(ok.isFinishing());
+    }
+
+    @Test
+    public void aBandOfMoreThanFourStepsReachesTheAdjustButtonsAfterTheLastInstruction() {
+        // device type 0101 0000: gear 5, one step more than there are instructions
+        Bands.connected(FakeBand.frame(0x62, 0x50));
+        TimeSettingActivity activity = Bands.start(TimeSettingActivity.class);
+        assertEquals(5, activity.gear);
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.time_setting_next).performClick();
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.time_setting_btn_layout).getVisibility());
     }
 }
