@@ -43,7 +43,7 @@ import app.storage.DbHolder;
 import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
-/** J11 bind / reconnect / unbind and scan gates, the band looking for the phone, J34 status notification, J35 adapter on/off, against the band stand-in. */
+/** Bind / reconnect / unbind and scan gates, the band looking for the phone, status notification, adapter on/off, against the band stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BandLinkTest {
 

@@ -29,7 +29,7 @@ import app.device.BleModel;
 import band.FakeBand;
 
 /**
- * J7/J12 on the main screen: pull-to-refresh syncs the band and the day / week / month views show
+ * On the main screen: pull-to-refresh syncs the band and the day / week / month views show
  * the stored steps; the wheel date picker reloads the picked date.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import band.FakeBand;
 import events.MessageEvent;
 
 /**
- * J12 rules: the sync started by pull-to-refresh asks 0x07 days 0..14, then 0x43 days 0..14, then
+ * Rules: the sync started by pull-to-refresh asks 0x07 days 0..14, then 0x43 days 0..14, then
  * 0x50 days 0..6 and stores what the band answers; a frame with a bad checksum is dropped. (The
  * frames are the band's, built here.)
  */

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.listeners.AppCallbacks;
 
-/** J8: AppCallbacks.parseSleepData over one noon-to-noon day of 15-minute sleep strings. */
+/** AppCallbacks.parseSleepData over one noon-to-noon day of 15-minute sleep strings. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAnalysisTest {
 

@@ -45,7 +45,7 @@ import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
 /**
- * J6/J9/J10 and the left menu: the main screen's day figures, real-time frames, battery, heart
+ * The left menu and the main screen's day figures, real-time frames, battery, heart
  * rate, the drawer and its rows.
  */
 @RunWith(RobolectricTestRunner.class)

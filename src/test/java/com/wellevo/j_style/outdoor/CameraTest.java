@@ -36,7 +36,7 @@ import accessibility.SportUtils;
 import band.FakeBand;
 import files.StorageDirs;
 
-/** J23 remote camera: shutter button and band shutter save a photo; flash mode; camera disabled by policy. */
+/** Remote camera: shutter button and band shutter save a photo; flash mode; camera disabled by policy. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 

@@ -43,7 +43,7 @@ import app.device.BleModel;
 import app.storage.DbHolder;
 
 /**
- * J24–J27: start screen countdown, a run fed with GPS fixes, its saved track and summary, the
+ * Start screen countdown, a run fed with GPS fixes, its saved track and summary, the
  * history list, the trajectory screen, and deleting the run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,13 +125,13 @@ public class OutdoorRunTest {
     public void runIsSavedListedReplayedAndDeleted() throws Exception {
         LocationInfo total = run(4);
 
-        // J25: three 100 m segments, summary row plus four track points under one sport order
+        // Three 100 m segments, summary row plus four track points under one sport order
         assertNotNull(total);
         assertEquals(3 * METRES_PER_STEP, total.getDistance_d(), 0.5);
         assertEquals("0.30", total.getDistance());
         assertEquals(5, rows(total.getSportOrder()).size());
 
-        // J26: the run shows in the history
+        // The run shows in the history
         ActivityController<OutdoorHistoryActivity> history = Robolectric.buildActivity(OutdoorHistoryActivity.class).setup();
         RecyclerView list = history.get().findViewById(R.id.outdoor_history_recyclerview);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -147,7 +147,7 @@ public class OutdoorRunTest {
         android.view.View item = list.findViewHolderForAdapterPosition(position).itemView;
         assertEquals("0.30", ((TextView) item.findViewById(R.id.outdoor_history_item_distance)).getText().toString());
 
-        // J27: a tap opens the trajectory with the same distance
+        // A tap opens the trajectory with the same distance
         item.performClick();
         Intent open = shadowOf(history.get()).getNextStartedActivity();
         OutdoorTrajectoryActivity trajectory = Robolectric.buildActivity(OutdoorTrajectoryActivity.class, open).setup().get();

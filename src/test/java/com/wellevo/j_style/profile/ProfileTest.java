@@ -40,7 +40,7 @@ import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
 /**
- * J4 first-run wizard (five steps, then the main screen) and J5 profile editing from the profile
+ * First-run wizard (five steps, then the main screen) and profile editing from the profile
  * screen, which goes to the band (0x02) and is saved only on the band's answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
 /**
- * J21 alarms, J22 reminder switches, J30-J33 forwarding of calls, SMS and app notifications.
+ * Alarms, reminder switches, forwarding of calls, SMS and app notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {

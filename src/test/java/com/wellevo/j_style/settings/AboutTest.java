@@ -31,8 +31,8 @@ import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
 /**
- * J29 About: the firmware version from reply 39, "check update" with its progress dialog; the
- * privacy policy row opens its local page (J2).
+ * About: the firmware version from reply 39, "check update" with its progress dialog; the
+ * privacy policy row opens its local page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {

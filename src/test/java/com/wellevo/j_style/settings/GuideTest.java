@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 guide: next pages through NavigationActivity1..5, the last button closes it. */
+/** Guide: next pages through NavigationActivity1..5, the last button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

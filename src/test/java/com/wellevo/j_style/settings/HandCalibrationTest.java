@@ -25,7 +25,7 @@ import java.util.List;
 
 import band.FakeBand;
 
-/** J15 hand calibration: the steps end with 0x66 (hands to 12:00), then 0x01 sets the band's clock. */
+/** Hand calibration: the steps end with 0x66 (hands to 12:00), then 0x01 sets the band's clock. */
 @RunWith(RobolectricTestRunner.class)
 public class HandCalibrationTest {
 

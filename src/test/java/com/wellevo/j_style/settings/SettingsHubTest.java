@@ -30,7 +30,7 @@ import java.util.List;
 import band.FakeBand;
 
 /**
- * J13 settings hub: the band's capability bits show its rows; brightness (0x4E / 78, 0x0E) and
+ * Settings hub: the band's capability bits show its rows; brightness (0x4E / 78, 0x0E) and
  * "find the band" (0x28, 3 s) work from here; the step-goal row opens the wizard's step 4.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.storage.ProfileInstallerCallback;
 
-/** J14 skin: "use" on a grid item stores its index as pref skin, and the main screen shows it. */
+/** Skin: "use" on a grid item stores its index as pref skin, and the main screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinTest {
 

@@ -31,8 +31,8 @@ import app.storage.ProfileInstallerCallback;
 import band.FakeBand;
 
 /**
- * J16 sleep window (0x33 / 51, 0x32 / 50, failure 0xB2), J17 heart-rate window (0x52 / 82,
- * 0x51 / 81 after the confirm dialog, failure 0xD1), J18 sedentary reminder (0x26 / 38,
+ * Sleep window (0x33 / 51, 0x32 / 50, failure 0xB2), heart-rate window (0x52 / 82,
+ * 0x51 / 81 after the confirm dialog, failure 0xD1), sedentary reminder (0x26 / 38,
  * 0x25 / 37, failure 0xA5): the switch sends the window, the ack stores it, a failure puts the
  * switch back; a time picked while the switch is on is sent at once.
  */
