@@ -694,10 +694,10 @@ public abstract class SportUtils {
         // granted access to the source URI, because a content URI can't be read by another app
         // without a grant.
         if (requestCode == 5001 && Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(3);
-            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, 0x10000)) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                 String packageName = resolveInfo.activityInfo.packageName;
-                AppContextHolder.getInstance().context.grantUriPermission(packageName, uri, 3);
+                AppContextHolder.getInstance().context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
 
@@ -744,9 +744,9 @@ public abstract class SportUtils {
         outputUri = cropUri;
         intent.putExtra("output", outputUri);
         if (Build.VERSION.SDK_INT >= 24 && outputUri != null) {
-            intent.addFlags(3);
-            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, 0x10000)) {
-                AppContextHolder.getInstance().context.grantUriPermission(resolveInfo.activityInfo.packageName, outputUri, 3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                AppContextHolder.getInstance().context.grantUriPermission(resolveInfo.activityInfo.packageName, outputUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
         activity.startActivityForResult(intent, 5003);

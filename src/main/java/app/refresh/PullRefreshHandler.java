@@ -3,6 +3,7 @@ package app.refresh;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.pull.PullToRefreshLayout;
@@ -93,8 +94,8 @@ public final class PullRefreshHandler extends Handler {
                 return;
             case 3:
                 pullToRefreshLayout.loadingIcon.clearAnimation();
-                pullToRefreshLayout.loadingIcon.setVisibility(8);
-                pullToRefreshLayout.loadResultIcon.setVisibility(0);
+                pullToRefreshLayout.loadingIcon.setVisibility(View.GONE);
+                pullToRefreshLayout.loadResultIcon.setVisibility(View.VISIBLE);
                 pullToRefreshLayout.loadResultText.setText(R.string.load_succeed);
                 pullToRefreshLayout.loadResultIcon.setBackgroundResource(R.drawable.load_succeed);
                 // The success result stays visible for 1000 ms, then a type-2 handler sets state 5

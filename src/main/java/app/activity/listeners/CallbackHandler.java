@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -706,7 +707,7 @@ public final class CallbackHandler implements SportCallback {
     }
 
     /**
-     * Hides the sport panel (8 is View.GONE) and makes the sport button clickable again before
+     * Hides the sport panel and makes the sport button clickable again before
      * opening the sport screen. Both steps run before startActivity, so the screen is already
      * reset when the user comes back.
      */
@@ -719,7 +720,7 @@ public final class CallbackHandler implements SportCallback {
             checks.NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) outdoorBinding.sportPanel).setVisibility(8);
+        ((ConstraintLayout) outdoorBinding.sportPanel).setVisibility(View.GONE);
         ActivityOutdoorBinding outdoorBinding2 = outdoorActivity.binding;
         if (outdoorBinding2 == null) {
             checks.NullChecks.throwUninitializedPropertyAccessException("binding");

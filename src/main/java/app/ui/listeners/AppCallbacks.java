@@ -162,8 +162,8 @@ public final class AppCallbacks implements SportDataListener, RulerScrollListene
         sleepDetailInfo.setSleepTotalStr(sleepTotalStr);
 
         // Shift the slot index by 384 slots, then convert to minutes: 8 slots per 15 minutes
-        int startIndex = sleepParam[0] < 384 ? sleepParam[0] + '\u0180' : sleepParam[0] - 384;
-        int totalMinutes = startIndex / 8 * '\u000f' + startIndex % 8 * 2;
+        int startIndex = sleepParam[0] < 384 ? sleepParam[0] + 384 : sleepParam[0] - 384;
+        int totalMinutes = startIndex / 8 * 15 + startIndex % 8 * 2;
         int hour = totalMinutes / 60;
         int minute = totalMinutes % 60;
         StringBuilder sb = new StringBuilder();
@@ -178,8 +178,8 @@ public final class AppCallbacks implements SportDataListener, RulerScrollListene
         String startTime = sb.append(prefix).append(SportUtils.formatTwoDigits(hour)).toString() + ":" + SportUtils.formatTwoDigits(minute);
         sleepDetailInfo.setStartSleepTimeStr(startTime);
 
-        int endIndex = sleepParam[1] < 384 ? sleepParam[1] + '\u0180' : sleepParam[1] - 384;
-        totalMinutes = endIndex / 8 * '\u000f' + endIndex % 8 * 2;
+        int endIndex = sleepParam[1] < 384 ? sleepParam[1] + 384 : sleepParam[1] - 384;
+        totalMinutes = endIndex / 8 * 15 + endIndex % 8 * 2;
         hour = totalMinutes / 60;
         minute = totalMinutes % 60;
         sb = new StringBuilder();

@@ -127,9 +127,9 @@ public final class ClockInfoActivity extends BaseActivity implements WidgetClick
                                                             CommonHeadView headView = new CommonHeadView(this, 1, R.string.clockinfo_title_tv);
                                                             // 0 is View.VISIBLE and 8 is View.GONE. The right
                                                             // side shows the confirm text instead of a button.
-                                                            headView.getRightLayout().setVisibility(0);
-                                                            headView.getRightButton().setVisibility(8);
-                                                            headView.getRightTV().setVisibility(0);
+                                                            headView.getRightLayout().setVisibility(View.VISIBLE);
+                                                            headView.getRightButton().setVisibility(View.GONE);
+                                                            headView.getRightTV().setVisibility(View.VISIBLE);
                                                             headView.getRightTV().setText(getResources().getString(R.string.dialog_confirm));
                                                             headView.setOnClickLeftListener(this);
                                                             headView.setOnClickRightListener(this);

@@ -430,14 +430,14 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
                 throw null;
             }
 
-            ((RelativeLayout) binding.btnLayout).setVisibility(0);
+            ((RelativeLayout) binding.btnLayout).setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
 
-            binding.checkTimeLayout.setVisibility(8);
+            binding.checkTimeLayout.setVisibility(View.GONE);
         } else {
             binding = this.binding;
             if (binding == null) {
@@ -445,14 +445,14 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
                 throw null;
             }
 
-            ((RelativeLayout) binding.btnLayout).setVisibility(8);
+            ((RelativeLayout) binding.btnLayout).setVisibility(View.GONE);
             binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
 
-            binding.checkTimeLayout.setVisibility(0);
+            binding.checkTimeLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -522,14 +522,14 @@ public final class TimeSettingActivity extends BaseActivity implements WidgetCli
                     throw null;
                 }
 
-                ((RelativeLayout) binding.btnLayout).setVisibility(0);
+                ((RelativeLayout) binding.btnLayout).setVisibility(View.VISIBLE);
                 binding = this.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
 
-                binding.checkTimeLayout.setVisibility(8);
+                binding.checkTimeLayout.setVisibility(View.GONE);
                 TextView titleView = this.title;
                 NullChecks.checkNotNull(titleView);
                 // titles[0] marks the adjust stage.
