@@ -1,7 +1,6 @@
 package picker;
 
-import androidx.recyclerview.widget.w0_2;
-
+import com.wellevo.j_style.views.wheel.NumericWheelAdapter;
 import com.wellevo.j_style.views.wheel.WheelView;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public final class DateWheelUpdater {
     }
 
     public final void updateDays(int i) {
-        w0_2 b;
+        NumericWheelAdapter days;
         switch (this.type) {
             case 0:
                 // Index 0 is year 1900, so index 100 is 2000.
@@ -35,35 +34,35 @@ public final class DateWheelUpdater {
                 WheelView wheelView = this.monthWheel;
                 // Months are matched as unpadded strings: item 3 is looked up as "4".
                 if (this.longMonths.contains(String.valueOf(wheelView.getCurrentItem() + 1))) {
-                    b = new w0_2(1, 31);
+                    days = new NumericWheelAdapter(1, 31);
                 } else if (this.shortMonths.contains(String.valueOf(wheelView.getCurrentItem() + 1))) {
-                    b = new w0_2(1, 30);
+                    days = new NumericWheelAdapter(1, 30);
                 } else if ((i2 % 4 != 0 || i2 % 100 == 0) && i2 % 400 != 0) {
-                    b = new w0_2(1, 28);
+                    days = new NumericWheelAdapter(1, 28);
                 } else {
-                    b = new w0_2(1, 29);
+                    days = new NumericWheelAdapter(1, 29);
                 }
-                this.yearWheel.setAdapter(b);
+                this.yearWheel.setAdapter(days);
                 return;
             default:
                 int i3 = i + 1;
                 boolean contains = this.longMonths.contains(String.valueOf(i3));
                 WheelView wheelView2 = this.monthWheel;
                 if (contains) {
-                    b = new w0_2(1, 31);
+                    days = new NumericWheelAdapter(1, 31);
                 } else if (this.shortMonths.contains(String.valueOf(i3))) {
-                    b = new w0_2(1, 30);
+                    days = new NumericWheelAdapter(1, 30);
                 } else {
                     WheelView wheelView3 = this.yearWheel;
                     // The same leap rule, with the year taken from yearWheel's current item plus
                     // 1900.
                     if (((wheelView3.getCurrentItem() + 1900) % 4 != 0 || (wheelView3.getCurrentItem() + 1900) % 100 == 0) && (wheelView3.getCurrentItem() + 1900) % 400 != 0) {
-                        b = new w0_2(1, 28);
+                        days = new NumericWheelAdapter(1, 28);
                     } else {
-                        b = new w0_2(1, 29);
+                        days = new NumericWheelAdapter(1, 29);
                     }
                 }
-                wheelView2.setAdapter(b);
+                wheelView2.setAdapter(days);
                 return;
         }
     }

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.w0_2;
 
 import com.amap.api.col._3l.r0_2;
 import com.hjq.permissions.XXPermissions;
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.views.leftmenu.DragLayout;
 import com.wellevo.j_style.views.leftmenu.MyRelativeLayout;
+import com.wellevo.j_style.views.wheel.NumericWheelAdapter;
 import com.wellevo.j_style.views.wheel.WheelView;
 
 import java.util.Arrays;
@@ -118,13 +118,13 @@ public class v_2 implements SportDataListener {
         Calendar calendar = Calendar.getInstance();
         int fontSize = SportUtils.spToPx(context, 24f);
         WheelView hourWheel = view.findViewById(R.id.hour);
-        hourWheel.setAdapter(new w0_2(0, 23));
+        hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
         hourWheel.setCyclic(true);
         hourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
         hourWheel.textSize = fontSize;
         hourWheel.setVisibility(View.VISIBLE);
         WheelView minuteWheel = view.findViewById(R.id.mins);
-        minuteWheel.setAdapter(new w0_2(0, 59));
+        minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
         minuteWheel.setCyclic(true);
         minuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
         minuteWheel.textSize = fontSize;

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.w0_2;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.main.MainActivity;
@@ -118,11 +117,11 @@ public class HistoryScreenTest {
         // the day wheel follows the month length and leap years
         year.setCurrentItem(2023 - 1900);
         month.setCurrentItem(1);
-        assertEquals(28, ((w0_2) day.adapter).b());
+        assertEquals(28, day.adapter.getItemsCount());
         year.setCurrentItem(2024 - 1900);
-        assertEquals(29, ((w0_2) day.adapter).b());
+        assertEquals(29, day.adapter.getItemsCount());
         month.setCurrentItem(3);
-        assertEquals(30, ((w0_2) day.adapter).b());
+        assertEquals(30, day.adapter.getItemsCount());
         year.setCurrentItem(p[0] - 1900);
         month.setCurrentItem(p[1] - 1);
         day.setCurrentItem(p[2] - 1);

@@ -32,7 +32,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.v_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w0_2
 import app.activity.listeners.CallbackHandler
 import app.bluetooth.StringUtils
 import app.bluetooth.SystemServiceHelper
@@ -82,6 +81,7 @@ import com.wellevo.j_style.views.leftmenu.DragLayout
 import com.wellevo.j_style.views.leftmenu.MyRelativeLayout
 import com.wellevo.j_style.views.pull.PullToRefreshLayout
 import com.wellevo.j_style.views.pull.PullableView
+import com.wellevo.j_style.views.wheel.NumericWheelAdapter
 import com.wellevo.j_style.views.wheel.WheelView
 import dateswitch.DateSwitchBinding
 import dialog.DialogHelper
@@ -2675,14 +2675,14 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                     val timePickerView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.time_layout, null)
                     // 年
                     val wv_year = timePickerView.findViewById<WheelView>(R.id.year)
-                    wv_year.setAdapter(w0_2(1900, 2100)) // 设置"年"的显示数据
+                    wv_year.setAdapter(NumericWheelAdapter(1900, 2100)) // 设置"年"的显示数据
                     wv_year.setCyclic(true) // 可循环滚动
                     // Items are offsets from 1900, so 2024 selects item 124. Years outside
                     // 1900..2100 fall outside the wheel.
                     wv_year.setCurrentItem(defaultYear - 1900) // 初始化时显示的数据
                     // 月
                     val wv_month = timePickerView.findViewById<WheelView>(R.id.month)
-                    wv_month.setAdapter(w0_2(1, 12))
+                    wv_month.setAdapter(NumericWheelAdapter(1, 12))
                     wv_month.setCyclic(true)
                     // Month wheel items run 1..12, so the zero-based month is also the item index.
                     wv_month.setCurrentItem(defaultMonth)
@@ -2691,15 +2691,15 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
                     wv_day.setCyclic(true)
                     //判断大小月及是否闰年,用来确定"日"的数据
                     if (num.contains((defaultMonth + 1).toString())) {
-                        wv_day.setAdapter(w0_2(1, 31))
+                        wv_day.setAdapter(NumericWheelAdapter(1, 31))
                     } else if (num2.contains((defaultMonth + 1).toString())) {
-                        wv_day.setAdapter(w0_2(1, 30))
+                        wv_day.setAdapter(NumericWheelAdapter(1, 30))
                     } else {
                         // 闰年
                         if (defaultYear % 4 == 0 && defaultYear % 100 != 0 || defaultYear % 400 == 0)
-                            wv_day.setAdapter(w0_2(1, 29))
+                            wv_day.setAdapter(NumericWheelAdapter(1, 29))
                         else
-                            wv_day.setAdapter(w0_2(1, 28))
+                            wv_day.setAdapter(NumericWheelAdapter(1, 28))
                     }
                     // Day wheel items start at 1, so day 15 is item 14.
                     wv_day.setCurrentItem(defaultDay - 1)
@@ -2714,7 +2714,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
 
                     // 时
                     val wv_hours = timePickerView.findViewById<WheelView>(R.id.hour)
-                    wv_hours.setAdapter(w0_2(1, totalDays)) // 设置"时"的显示数据
+                    wv_hours.setAdapter(NumericWheelAdapter(1, totalDays)) // 设置"时"的显示数据
                     wv_hours.setCyclic(true)// 可循环滚动
                     // The hour wheel doubles as the week wheel. Its items start at week 1, so item
                     // defaultMonth (week - 1 in week mode) shows the current week.
@@ -2722,7 +2722,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
 
                     // 分
                     val wv_mins = timePickerView.findViewById<WheelView>(R.id.mins)
-                    wv_mins.setAdapter(w0_2(0, 59))
+                    wv_mins.setAdapter(NumericWheelAdapter(0, 59))
                     wv_mins.setCyclic(true)
                     wv_mins.setCurrentItem(defaultMinute)
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import androidx.recyclerview.widget.w0_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -23,7 +22,7 @@ import picker.DateWheelUpdater;
 import scroll.WheelGestureListener;
 
 /**
- * Vertical wheel of numbers (a w0_2 adapter) showing five items with the current one in the
+ * Vertical wheel of numbers (a NumericWheelAdapter) showing five items with the current one in the
  * middle. Dragging and flinging move the items; when the wheel stops, the nearest item is
  * centred. Every change of the current item goes to the scrollListeners (updateDays).
  */
@@ -35,7 +34,7 @@ public class WheelView extends View {
     static final int MIN_DELTA_FOR_SCROLLING = 1;
     static final int SCROLLING_DURATION = 400;
 
-    public Object adapter;
+    public NumericWheelAdapter adapter;
     public int currentItem;
     public boolean cyclic;
     public int textSize = 24;
@@ -97,11 +96,11 @@ public class WheelView extends View {
         scroller = new Scroller(context, (Interpolator) null);
     }
 
-    public void setAdapter(w0_2 adapter) {
+    public void setAdapter(NumericWheelAdapter adapter) {
         this.adapter = adapter;
         // A shorter range (31 days to 28) keeps the current item inside it.
-        if (currentItem >= adapter.b()) {
-            currentItem = adapter.b() - 1;
+        if (currentItem >= adapter.getItemsCount()) {
+            currentItem = adapter.getItemsCount() - 1;
         }
         invalidate();
     }
@@ -116,7 +115,7 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        int count = adapter == null ? 0 : ((w0_2) adapter).b();
+        int count = adapter == null ? 0 : adapter.getItemsCount();
         if (count == 0) {
             return;
         }
@@ -156,7 +155,7 @@ public class WheelView extends View {
      * change the current item, the rest stays as the offset.
      */
     public static void doScroll(WheelView wheelView, int delta) {
-        int count = ((w0_2) wheelView.adapter).b();
+        int count = wheelView.adapter.getItemsCount();
         int height = getItemHeight(wheelView);
         wheelView.scrollingOffset += delta;
         int items = wheelView.scrollingOffset / height;
@@ -233,8 +232,8 @@ public class WheelView extends View {
         if (adapter == null) {
             return;
         }
-        w0_2 numbers = (w0_2) adapter;
-        int count = numbers.b();
+        NumericWheelAdapter numbers = adapter;
+        int count = numbers.getItemsCount();
         int height = getItemHeight(this);
         int centerY = getHeight() / 2;
         itemPaint.setTextSize(textSize);
@@ -244,7 +243,7 @@ public class WheelView extends View {
             if (cyclic && count > 0) {
                 index = ((index % count) + count) % count;
             }
-            String label = numbers.a(index);
+            String label = numbers.getItem(index);
             if (label == null) {
                 continue;
             }
