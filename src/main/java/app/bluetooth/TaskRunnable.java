@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.v0_2;
 
 import com.wellevo.j_style.R;
 import com.wellevo.j_style.activitys.WizardPageActivity;
@@ -23,6 +22,7 @@ import app.activity.listeners.WizardPickerListener;
 import app.device.BleModel;
 import app.device.protocol.BandCommands;
 import app.device2.DrawableTints;
+import app.device2.MessagePacketQueue;
 import app.devicesetup.PermissionRequester;
 import app.log.LogHelper;
 import app.ui.ActionClickListener;
@@ -153,60 +153,60 @@ public final class TaskRunnable implements Runnable
 
         case 20:
         {
-            // Sends one packet per call and repeats every 50 ms. queue.b counts the packet index
-            // and wraps to -1 after queue.a packets, at which point the next batch is picked.
+            // Sends one packet per call and repeats every 50 ms. queue.sentIndex counts the packet
+            // index and wraps to -1 after queue.packetCount packets, at which point the next batch is picked.
             DrawableTints sender = (DrawableTints) target;
             sender.getClass();
             BandCommands.getInstance().getClass();
             boolean connected = BandCommands.checkConnected(null);
             TaskRunnable sendTask = (TaskRunnable) sender.taskRunnable;
             Handler handler = (Handler) sender.handler;
-            v0_2 queue = (v0_2) sender.queue;
+            MessagePacketQueue queue = (MessagePacketQueue) sender.queue;
             // Without a connection both lists are emptied and the pending send is cancelled, which
             // ends the loop.
             if (!connected)
             {
-                ((LinkedList) queue.c).clear();
-                ((LinkedList) queue.d).clear();
+                queue.types.clear();
+                queue.texts.clear();
                 handler.removeCallbacks(sendTask);
                 return;
             }
-            int next = ++queue.b;
-            int packetCount = queue.a;
+            int next = ++queue.sentIndex;
+            int packetCount = queue.packetCount;
             if (next >= packetCount)
             {
-                queue.b = -1;
+                queue.sentIndex = -1;
             }
-            int packetIndex = queue.b;
+            int packetIndex = queue.sentIndex;
             if (packetIndex < 0)
             {
-                LinkedList labels = (LinkedList) queue.d;
+                LinkedList<String> labels = queue.texts;
                 // A single-packet entry whose label is not "-:-" goes back to the head with a
                 // "-:-" label, so the next round sends a marker packet for the same command.
-                if (packetCount == 1 && !TextUtils.equals("-:-", (String) labels.getFirst()))
+                if (packetCount == 1 && !TextUtils.equals("-:-", labels.getFirst()))
                 {
-                    Integer first = (Integer) ((LinkedList) queue.c).getFirst();
+                    Integer first = queue.types.getFirst();
                     first.intValue();
-                    queue.b();
-                    ((LinkedList) queue.c).addFirst(first);
+                    queue.dropHead();
+                    queue.types.addFirst(first);
                     labels.addFirst("-:-");
                 } else
                 {
-                    queue.b();
+                    queue.dropHead();
                 }
                 // With no labels left nothing is posted, and the loop stays stopped until sendTask
                 // is posted again.
                 if (!labels.isEmpty())
                 {
-                    sender.tintIds = queue.d();
+                    sender.tintIds = queue.headBytes();
                     handler.post(sendTask);
                 }
                 return;
             }
             // Packet layout: command, packet index (19 marks the last one), up to 13 data bytes, checksum
             byte abyte0[] = new byte[16];
-            abyte0[0] = ((byte[]) sender.extraIds)[((Integer) ((LinkedList) queue.c).getFirst()).intValue()];
-            if (TextUtils.equals("-:-", (String) ((LinkedList) queue.d).getFirst()))
+            abyte0[0] = ((byte[]) sender.extraIds)[queue.types.getFirst().intValue()];
+            if (TextUtils.equals("-:-", queue.texts.getFirst()))
             {
                 abyte0[1] = 19;
             } else
@@ -215,11 +215,11 @@ public final class TaskRunnable implements Runnable
                 byte[] data = (byte[]) sender.tintIds;
                 int length;
                 // Each packet carries 13 data bytes. For 30 bytes, packets 0 and 1 carry 13 each
-                // and packet 2 carries 30 - 26 = 4, with index byte 19 unless queue.a is 1.
+                // and packet 2 carries 30 - 26 = 4, with index byte 19 unless queue.packetCount is 1.
                 if ((packetIndex + 1) * 13 >= data.length)
                 {
                     length = data.length - packetIndex * 13;
-                    if (queue.a != 1)
+                    if (queue.packetCount != 1)
                     {
                         abyte0[1] = 19;
                     }
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable
             // tick.
             if (!BleModel.getInstance().writeData(abyte0))
             {
-                queue.b--;
+                queue.sentIndex--;
             }
             handler.postDelayed(sendTask, 50L);
             return;

@@ -6,12 +6,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wellevo.j_style.views.SleepRectView;
 
-import java.util.LinkedList;
 
 /**
  * The constructor picks one of two unrelated layouts for these Object fields, and each use casts
@@ -37,7 +35,7 @@ public final class DrawableTints {
                 this.taskRunnable = new TaskRunnable(20, this);
                 this.extraIds = new byte[] {112, 113, 114, 115, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 126, 127, -128};
                 this.handler = new Handler();
-                this.queue = new v0_2();
+                this.queue = new MessagePacketQueue();
                 return;
         }
     }
@@ -118,19 +116,19 @@ public final class DrawableTints {
         if (!TextUtils.isEmpty((CharSequence)prefix)) {
             text = prefix + ":" + text;
         }
-        final v0_2 obj = (v0_2)this.queue;
-        // Type goes to c and text to d in the same step, which keeps their positions paired. Only
+        final MessagePacketQueue obj = (MessagePacketQueue)this.queue;
+        // Type goes to types and text to texts in the same step, which keeps their positions paired. Only
         // a message entering an empty d schedules taskRunnable, 50 ms later; while d holds
         // messages, new ones are only appended.
-        if (((LinkedList) obj.d).isEmpty()) {
-            ((LinkedList) obj.c).addLast(type);
-            ((LinkedList) obj.d).addLast(text);
-            this.tintIds = obj.d();
+        if (obj.texts.isEmpty()) {
+            obj.types.addLast(type);
+            obj.texts.addLast(text);
+            this.tintIds = obj.headBytes();
             ((Handler)this.handler).postDelayed((TaskRunnable)this.taskRunnable, 50L);
         }
         else {
-            ((LinkedList) obj.c).addLast(type);
-            ((LinkedList) obj.d).addLast(text);
+            obj.types.addLast(type);
+            obj.texts.addLast(text);
         }
     }
 }
