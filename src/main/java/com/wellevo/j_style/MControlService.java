@@ -27,12 +27,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-
-import androidx.appcompat.widget.i1_2;
 
 import com.amap.api.col._3l.k8;
 import com.amap.api.col._3l.r0_2;
@@ -65,13 +64,13 @@ public class MControlService extends Service {
         // The helper must be initialised before either branch below builds the foreground
         // notification from it.
         NotificationHelper.getInstance().init(this);
-        // API 34 and up take a separate path. API 26 to 33 use startForeground with id 101, and
-        // below 26 the service is not promoted here.
+        // Both paths use startForeground with id 101: API 34 and up name the connected-device
+        // service type, and below 26 the service is not promoted here.
         if (Build.VERSION.SDK_INT >= 34) {
             NotificationHelper helper = NotificationHelper.getInstance();
             Notification notification = helper.createBuilder("").build();
             helper.notification = notification;
-            i1_2.r(this, notification);
+            startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         } else if (Build.VERSION.SDK_INT >= 26) {
             NotificationHelper helper2 = NotificationHelper.getInstance();
             Notification notification2 = helper2.createBuilder("").build();
