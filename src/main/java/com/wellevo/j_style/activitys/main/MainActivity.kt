@@ -27,7 +27,6 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.h4
-import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.v_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +44,7 @@ import app.log.LogHelper
 import app.storage.DbHolder
 import app.storage.ProfileInstallerCallback
 import app.ui.listeners.AppCallbacks
+import app.ui.listeners.DataLayoutHeightListener
 import app.ui.listeners.MainActivityTask
 import app.ui.listeners.MainTouchListener
 import bindings.ColorHelper
@@ -806,7 +806,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
 
 		(menuBinding.leftmenuHeadImg as RoundedImageView).setRound(true)
 		dataLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
-			u_2(3, this)
+			DataLayoutHeightListener(3, this)
 		)
 		// 获取当前时间
 		currentDate = ShowDate()

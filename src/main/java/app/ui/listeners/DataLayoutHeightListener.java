@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -7,26 +7,25 @@ import android.widget.FrameLayout;
 import com.wellevo.j_style.activitys.main.MainActivity;
 
 /**
- * App class under the name its callers use: several small app classes (bindings, listeners,
- * callbacks) stand under this one name, each constructor serving its callers' role.
+ * Keeps the main screen's data area at its first laid-out height.
  */
-public class u_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class DataLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int kind;
-    public final Object a;
+    public final Object owner;
 
     /**
      * Kind 3: the main screen's data area (dataLayout) once laid out keeps that height, so the
      * panels switched inside it later do not resize the page; then the listener is removed.
      */
-    public u_2(int kind, Object owner) {
+    public DataLayoutHeightListener(int kind, Object owner) {
         this.kind = kind;
-        this.a = owner;
+        this.owner = owner;
     }
 
     @Override
     public void onGlobalLayout() {
-        MainActivity activity = (MainActivity) this.a;
+        MainActivity activity = (MainActivity) this.owner;
         FrameLayout dataLayout = activity.getDataLayout();
         if (dataLayout == null || dataLayout.getHeight() == 0) {
             return;
