@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.j2_2;
-
 import app.outdoor.ui.OutdoorHistoryItemListener;
 
 import java.util.ArrayList;
@@ -38,7 +36,7 @@ public final class AnchorPopupWindow extends PopupWindow {
         // On older platform versions, outside touches dismiss a PopupWindow only if a background
         // drawable is set, hence the empty BitmapDrawable.
         setBackgroundDrawable(new BitmapDrawable());
-        decorView.setOnTouchListener(new j2_2(1, this));
+        decorView.setOnTouchListener(new PopupDismissTouchListener(1, this));
 
         this.context = context;
         rootView = decorView;
