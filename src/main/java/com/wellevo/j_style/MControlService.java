@@ -23,6 +23,7 @@ import vibration.VibrationHelper;
 
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,6 @@ import android.text.TextUtils;
 
 import com.amap.api.col._3l.k8;
 import com.amap.api.col._3l.r0_2;
-import com.amap.api.col._3l.v4;
 import com.amap.api.col._3l.z5;
 import com.wellevo.j_style.notify.NotificationService;
 import com.wellevo.j_style.notify.PhoneStateReceiver;
@@ -230,7 +230,7 @@ public class MControlService extends Service {
         // Unregisters only when a receiver was stored, because unregistering one that was never
         // registered throws IllegalArgumentException.
         if (receiverHolder != null) {
-            v4 receiver = (v4) receiverHolder.c;
+            BroadcastReceiver receiver = (BroadcastReceiver) receiverHolder.c;
             if (receiver != null) {
                 ((Context) receiverHolder.b).unregisterReceiver(receiver);
             }
