@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.amap.api.col._3l.j4;
-import com.amap.api.col._3l.t0_2;
 import com.wellevo.j_style.R;
 
 import handlers.ActivityListener;
@@ -342,7 +341,7 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
                 // no preview starts.
                 NullChecks.checkNotNull((Object)supportedPreviewSizes);
                 // A null result leaves the camera's current preview size unchanged.
-                final Camera.Size size = t0_2.b(cameraWidth, cameraHeight, supportedPreviewSizes);
+                final Camera.Size size = CameraSizes.nearestAspect(cameraWidth, cameraHeight, supportedPreviewSizes);
                 if (size != null && cameraParameters != null) {
                     cameraParameters.setPreviewSize(size.width, size.height);
                 }
@@ -353,7 +352,7 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
                 // Falls back to the preview sizes when no picture sizes are reported, or the list
                 // is empty.
                 final List<Camera.Size> list = (supportedPictureSizes == null || supportedPictureSizes.isEmpty()) ? supportedPreviewSizes : supportedPictureSizes;
-                final Camera.Size size2 = t0_2.b(cameraWidth, cameraHeight, list);
+                final Camera.Size size2 = CameraSizes.nearestAspect(cameraWidth, cameraHeight, list);
                 if (size2 != null && cameraParameters != null) {
                     cameraParameters.setPictureSize(size2.width, size2.height);
                 }

@@ -1,18 +1,17 @@
-package com.amap.api.col._3l;
+package com.wellevo.j_style.activitys;
 
 import android.hardware.Camera;
 
 import java.util.List;
 
 /**
- * App class under the name its callers use: several small app classes (bindings, listeners,
- * callbacks) stand under this one name, each constructor serving its callers' role.
+ * CameraActivity's size chooser.
  */
-public class t0_2 {
+public class CameraSizes {
 
-    // CameraActivity's size chooser: of the supported sizes, the one whose aspect ratio is nearest
-    // to w x h (either orientation), the largest among equals; null when there is none
-    public static Camera.Size b(int w, int h, List<Camera.Size> sizes) {
+    // Of the supported sizes, the one whose aspect ratio is nearest to w x h (either orientation),
+    // the largest among equals; null when there is none
+    public static Camera.Size nearestAspect(int w, int h, List<Camera.Size> sizes) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
         }
