@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4;
 
 import com.amap.api.col._3l.k8;
 import com.amap.api.col._3l.z5;
@@ -31,14 +30,14 @@ public final class ContentBinding {
     public final Button mainSubOutdoor;
     public final SleepOtherBinding mainSubSleepDetail;
     public final OutdoorTrajectoryBinding mainSubHeartrateDetail;
-    public final h4 mainSubHeader;
+    public final SportBinding mainSubHeader;
     public final Button mainTitleBtnHeartrate;
     public final Button mainTitleBtnLeft;
     public final Button mainTitleBtnRight;
     public final Button mainTitleBtnSleep;
     public final Button mainTitleBtnSport;
 
-    public ContentBinding(RelativeLayout root, RelativeLayout contentLayout, Button camera, View cover, TextView date, OutdoorTrajectoryBinding heartrate0, k8 heartrate1, z5 heartrateList, DateSwitchBinding dateSwitch, DrawableTints sleepChart, Button outdoor, SleepOtherBinding sleepDetail, OutdoorTrajectoryBinding heartrateDetail, h4 header, Button titleHeartrate, Button titleLeft, Button titleRight, Button titleSleep, Button titleSport) {
+    public ContentBinding(RelativeLayout root, RelativeLayout contentLayout, Button camera, View cover, TextView date, OutdoorTrajectoryBinding heartrate0, k8 heartrate1, z5 heartrateList, DateSwitchBinding dateSwitch, DrawableTints sleepChart, Button outdoor, SleepOtherBinding sleepDetail, OutdoorTrajectoryBinding heartrateDetail, SportBinding header, Button titleHeartrate, Button titleLeft, Button titleRight, Button titleSleep, Button titleSport) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.mainSubCamera = camera;

@@ -26,7 +26,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.h4
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.v_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,6 +50,7 @@ import bindings.ColorHelper
 import bindings.ContentBinding
 import bindings.OutdoorTrajectoryBinding
 import bindings.SleepOtherBinding
+import bindings.SportBinding
 import com.amap.api.col._3l.k8
 import com.amap.api.col._3l.n5
 import com.amap.api.col._3l.s2_2
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
             val mainSubSportLl = ViewFinder.findChildViewById(mainSubSport0Layout, R.id.main_sub_sport_ll) as LinearLayout? ?: throw missingView(mainSubSport0Layout, R.id.main_sub_sport_ll)
             // Calorie, distance, distance unit, percent, step, root, progress layout and sport row
             // are passed in this order.
-            val sportLayoutBinding = h4(mainSubCalorie,mainSubDistance,mainSubDistanceUnit,mainSubProgressPercentStep,mainSubProgressStep,mainSubSport0Layout1,mainSubSport0ProgressLayout,mainSubSportLl)
+            val sportLayoutBinding = SportBinding(mainSubCalorie,mainSubDistance,mainSubDistanceUnit,mainSubProgressPercentStep,mainSubProgressStep,mainSubSport0Layout1,mainSubSport0ProgressLayout,mainSubSportLl)
 
 
             val mainSubTest = ViewFinder.findChildViewById(mainSubTemp, R.id.main_sub_test) as TextView? ?: throw missingView(mainSubTemp, R.id.main_sub_test)
@@ -724,14 +724,14 @@ class MainActivity : BaseActivity(), WidgetClickListener, ChartDataCallback {
 		circleProgress = findViewById<MyCircleProgress>(R.id.my_circleprogress)
 
 		chartContainer = findViewById<FrameLayout>(R.id.main_sub_nextpart)
-		val headerBinding = contentBinding.mainSubHeader as h4
-		headerLayout = headerBinding.f as ConstraintLayout
-		headerLinearLayout = headerBinding.g as LinearLayout
-		headerText1 = headerBinding.e as TextView
-		headerText2 = headerBinding.d as TextView
-		distanceText = headerBinding.a as TextView
-		calorieText = headerBinding.c as TextView
-		headerText5 = headerBinding.b as TextView
+		val headerBinding = contentBinding.mainSubHeader
+		headerLayout = headerBinding.root
+		headerLinearLayout = headerBinding.progressLayout
+		headerText1 = headerBinding.step
+		headerText2 = headerBinding.percentStep
+		distanceText = headerBinding.distance
+		calorieText = headerBinding.calorie
+		headerText5 = headerBinding.distanceUnit
 
 		// 睡眠
 		// 睡眠详细页
