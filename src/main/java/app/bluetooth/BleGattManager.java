@@ -121,7 +121,7 @@ public final class BleGattManager
         connectionState = 0;
         if (stateCallback != null)
         {
-            stateCallback.l(false, null);
+            stateCallback.onLinkStateChanged(false, null);
             return;
         } else
         {

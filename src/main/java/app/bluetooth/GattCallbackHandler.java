@@ -114,7 +114,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             gattManager.connectionState = BluetoothProfile.STATE_CONNECTED;
             t0_2 stateCallback = gattManager.stateCallback;
             if (stateCallback != null) {
-                stateCallback.l(true, bluetoothGatt.getDevice());
+                stateCallback.onLinkStateChanged(true, bluetoothGatt.getDevice());
             }
             LogHelper.logInfo(gattManager.tag, StringUtils.concatStrings(
                     "gatt.discoverServices() isDiscover= ",

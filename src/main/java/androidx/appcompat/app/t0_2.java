@@ -124,7 +124,7 @@ public class t0_2 implements RulerScrollListener, PermissionCallback, ScrollList
      * Link state callback of BleGattManager (owner BleModel): event 1003 with the band when the
      * GATT link is up, 1004 when it is gone.
      */
-    public void l(boolean connected, BluetoothDevice device) {
+    public void onLinkStateChanged(boolean connected, BluetoothDevice device) {
         Message msg = new Message();
         msg.what = connected ? 1003 : 1004;
         msg.obj = device;

@@ -103,7 +103,7 @@ public class v_2 implements SportDataListener {
      * Shows the hour/minute picker (time_layout with only the hour 0..23 and minute wheels) titled
      * title, starting at the current time; OK hands "HH:mm" to d, cancel just closes.
      */
-    public void h(String title) {
+    public void showPicker(String title) {
         Context context = (Context) this.b;
         if (this.a != null && ((Dialog) this.a).isShowing()) {
             return;

@@ -83,7 +83,7 @@ public final class ResponseHandler {
             if (!result) {
                 if (msg.what == 83) {
                     if (listener != null) {
-                        listener.m(null);
+                        listener.onMeasurement(null);
                     }
                 }else {
                     ReplySender.sendMessage(msg, EventBus.getDefault());
@@ -153,28 +153,28 @@ public final class ResponseHandler {
                 // With a listener, this code is handled there and not posted; without one it falls
                 // through to the bus. Codes -61, -48 and 1 follow the same rule.
                 if (listener != null) {
-                    listener.l();
+                    listener.onDaySummaryDone();
                     return;
                 }
                 break;
 
             case -61:
                 if (listener != null) {
-                    listener.j(false);
+                    listener.onDetailDayDone(false);
                     return;
                 }
                 break;
 
             case -48:
                 if (listener != null) {
-                    listener.g(false);
+                    listener.onHeartRateDayDone(false);
                     return;
                 }
                 break;
 
             case 1:
                 if (syncController != null) {
-                    syncController.p();
+                    syncController.onDateAcknowledged();
                     return;
                 }
                 break;
@@ -201,7 +201,7 @@ public final class ResponseHandler {
                 // listener. Any other value is dropped.
                 if (bytes[1] == 0x01) {
                     if (listener != null) {
-                        listener.l();
+                        listener.onDaySummaryDone();
                         return;
                     }
                     break;
@@ -264,7 +264,7 @@ public final class ResponseHandler {
 
             case 41:
                 if (listener != null) {
-                    listener.f();
+                    listener.onFindPhone();
                 }
                 // This returns whether or not a listener is set, so code 41 is never posted.
                 return;
@@ -353,7 +353,7 @@ public final class ResponseHandler {
 
                 if (listener != null) {
 
-                    listener.j(num == 1); // 无数据或者接收完毕
+                    listener.onDetailDayDone(num == 1); // 无数据或者接收完毕
                     return;
                 }
                 break;
@@ -644,7 +644,7 @@ public final class ResponseHandler {
 
                 if (listener != null) {
 
-                    listener.g(num == 1); // 无数据或者接收完毕
+                    listener.onHeartRateDayDone(num == 1); // 无数据或者接收完毕
                     return;
                 }
 
@@ -661,7 +661,7 @@ public final class ResponseHandler {
 
             case 83:
                 if (listener != null) {
-                    listener.m(new int[] {bytes[1], bytes[2], bytes[3]});
+                    listener.onMeasurement(new int[] {bytes[1], bytes[2], bytes[3]});
                 }
                 // Code 83 is never posted; its three bytes go to the listener as signed values.
                 return;

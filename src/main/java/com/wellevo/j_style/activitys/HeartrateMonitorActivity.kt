@@ -289,7 +289,7 @@ class HeartrateMonitorActivity() : com.wellevo.j_style.activitys.BaseActivity(),
                 // Both rows share one picker, so this marks which field the picked time is for: 1
                 // for start, 2 for stop.
                 TimeTarget = 1
-                timePicker!!.h(
+                timePicker!!.showPicker(
                     this.getResources()
                         .getString(com.wellevo.j_style.R.string.sleep_time_setting_time_dialog_title)
                 )
@@ -297,7 +297,7 @@ class HeartrateMonitorActivity() : com.wellevo.j_style.activitys.BaseActivity(),
 
             com.wellevo.j_style.R.id.heart_rate_monitor_rl_stop -> {
                 TimeTarget = 2
-                timePicker!!.h(
+                timePicker!!.showPicker(
                     this.getResources()
                         .getString(com.wellevo.j_style.R.string.sleep_time_setting_time_dialog_title)
                 )

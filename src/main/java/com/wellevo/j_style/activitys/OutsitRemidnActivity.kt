@@ -188,11 +188,11 @@ class OutsitRemidnActivity : BaseActivity(), WidgetClickListener {
             R.id.outsit_remind_rl_start -> {
                 // 1 marks the start row and 2 the stop row; DEFAULT_MODE (0) means neither.
                 selectedTimeField = 1
-                timePicker!!.h(getResources().getString(R.string.sleep_time_setting_time_dialog_title))
+                timePicker!!.showPicker(getResources().getString(R.string.sleep_time_setting_time_dialog_title))
             }
             R.id.outsit_remind_rl_stop -> {
                 selectedTimeField = 2
-                timePicker!!.h(getResources().getString(R.string.sleep_time_setting_time_dialog_title))
+                timePicker!!.showPicker(getResources().getString(R.string.sleep_time_setting_time_dialog_title))
             }
             R.id.outsit_remind_switchbutton_function -> {
                 if (BandCommands.checkConnected(this)) {

@@ -198,12 +198,12 @@ class SleepTimeSettingActivity : BaseActivity(), WidgetClickListener{
             R.id.sleep_time_setting_rl_start -> {
                 // Records which row opened the picker: 1 means start and 2 means stop.
                 selectedTimeField = 1
-                timePicker!!.h(resources.getString(R.string.sleep_time_setting_time_dialog_title))
+                timePicker!!.showPicker(resources.getString(R.string.sleep_time_setting_time_dialog_title))
             }
 
             R.id.sleep_time_setting_rl_stop -> {
                 selectedTimeField = 2
-                timePicker!!.h(resources.getString(R.string.sleep_time_setting_time_dialog_title))
+                timePicker!!.showPicker(resources.getString(R.string.sleep_time_setting_time_dialog_title))
             }
 
             R.id.sleep_time_setting_switchbutton_function -> {

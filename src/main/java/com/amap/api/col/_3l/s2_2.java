@@ -71,7 +71,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
         this.a_4 = helper;
     }
 
-    public void p() {
+    public void onDateAcknowledged() {
         NotificationHelper helper = (NotificationHelper) this.a_4;
         LogHelper.logInfo(helper.channelId, "时间设置成功");
         ((Handler) helper.context).removeCallbacks((SyncTask) helper.title);
@@ -101,7 +101,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
     }
 
     /** Day summary (0x07) done, or refused (0x87): event 10000 for the day, 10001 after day 14. */
-    public void l() {
+    public void onDaySummaryDone() {
         BleModel bleModel = (BleModel) this.a_4;
         postSyncEvent(10000, bleModel.sumSportDay);
         bleModel.sumSportDay++;
@@ -112,7 +112,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
     }
 
     /** Detail sport day (0x43) stored (true) or lost (false): events 10002 / 10003. */
-    public void j(boolean done) {
+    public void onDetailDayDone(boolean done) {
         BleModel bleModel = (BleModel) this.a_4;
         if (done) {
             postSyncEvent(10002, bleModel.detailSportDay);
@@ -127,7 +127,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
     }
 
     /** Heart-rate day (0x50) stored (true) or lost (false): events 10004 / 10005. */
-    public void g(boolean done) {
+    public void onHeartRateDayDone(boolean done) {
         BleModel bleModel = (BleModel) this.a_4;
         if (done) {
             postSyncEvent(10004, bleModel.detailHeartrateDay);
@@ -142,7 +142,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
     }
 
     /** The band looks for the phone (0x29): ring and vibrate until stopTask (BleModel.release). */
-    public void f() {
+    public void onFindPhone() {
         BleModel bleModel = (BleModel) this.a_4;
         if (bleModel.mediaModule != null && !bleModel.mediaModule.soundIds.isEmpty()) {
             bleModel.mediaModule.soundPool.play((Integer) bleModel.mediaModule.soundIds.get(0), 1f, 1f, 1, -1, 1f);
@@ -156,7 +156,7 @@ public class s2_2 implements PermissionCallback, TouchListener, RulerScrollListe
     }
 
     /** Measurement reading (0x53), null when its frame was bad: handed to BleModel.onResult. */
-    public void m(int[] values) {
+    public void onMeasurement(int[] values) {
         ((BleModel) this.a_4).onResult(values);
     }
 
