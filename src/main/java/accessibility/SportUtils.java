@@ -694,11 +694,7 @@ public abstract class SportUtils {
         // granted access to the source URI, because a content URI can't be read by another app
         // without a grant.
         if (requestCode == 5001 && Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
-                String packageName = resolveInfo.activityInfo.packageName;
-                AppContextHolder.getInstance().context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            }
+            grantToHandlers(intent, uri);
         }
 
         intent.putExtra("aspectX", 1);
@@ -743,13 +739,20 @@ public abstract class SportUtils {
         // returns.
         outputUri = cropUri;
         intent.putExtra("output", outputUri);
+        // The crop app writes its result there, which it can't do without a grant either.
         if (Build.VERSION.SDK_INT >= 24 && outputUri != null) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
-                AppContextHolder.getInstance().context.grantUriPermission(resolveInfo.activityInfo.packageName, outputUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            }
+            grantToHandlers(intent, outputUri);
         }
         activity.startActivityForResult(intent, 5003);
+    }
+
+    /** Grants read and write access to uri to every activity that can handle intent. */
+    private static void grantToHandlers(Intent intent, Uri uri) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        for (ResolveInfo resolveInfo : AppContextHolder.getInstance().context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            String packageName = resolveInfo.activityInfo.packageName;
+            AppContextHolder.getInstance().context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
     }
 
 
