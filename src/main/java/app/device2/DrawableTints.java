@@ -68,6 +68,24 @@ public final class DrawableTints {
         return DrawableTints.instance;
     }
     
+    /**
+     * Length of the longest start of s whose bytes in the default charset fit in maxBytes, counted
+     * one code point at a time so that a surrogate pair is never split.
+     */
+    private static int fittingLength(String s, int maxBytes) {
+        int length = 0;
+        int bytes = 0;
+        while (length < s.length()) {
+            final int n = Character.charCount(s.codePointAt(length));
+            bytes += s.substring(length, length + n).getBytes().length;
+            if (bytes > maxBytes) {
+                break;
+            }
+            length += n;
+        }
+        return length;
+    }
+
     public void queueMessage(final int type, final String title, String text) {
         // Null or empty text drops the message, even when a title is given.
         if (TextUtils.isEmpty((CharSequence)text)) {
@@ -77,49 +95,24 @@ public final class DrawableTints {
         int titleBytes;
         String prefix;
         if (!TextUtils.isEmpty((CharSequence)title)) {
-            // Bytes are counted one code point at a time in the default charset. With 3-byte
-            // chars, 16 fit (48 bytes), the 17th ends the loop, and titleBytes keeps only what fit.
-            int titleLength = 0;
-            titleBytes = 0;
-            for (int i = 0; i < title.length(); ) {
-                final int n = Character.charCount(title.codePointAt(i));
-                final byte[] bytes = title.substring(i, i + n).getBytes();
-                titleBytes += bytes.length;
-                if (titleBytes > 48) {
-                    titleBytes -= bytes.length;
-                    break;
-                }
-                titleLength += n;
-                i += n;
-            }
-            prefix = title.substring(0, titleLength);
+            // With 3-byte chars, 16 fit (48 bytes), and titleBytes keeps only what fit.
+            prefix = title.substring(0, fittingLength(title, 48));
+            titleBytes = prefix.getBytes().length;
         }
         else {
             prefix = "";
             titleBytes = 0;
         }
         // Example: a 10-char ASCII title uses 10 bytes, which leaves 248 for the text.
-        final int maxTextBytes = 258 - titleBytes;
-        int textLength = 0;
-        int textBytes = 0;
-        for (int i = 0; i < text.length(); ) {
-            final int n = Character.charCount(text.codePointAt(i));
-            textBytes += text.substring(i, i + n).getBytes().length;
-            if (textBytes > maxTextBytes) {
-                break;
-            }
-            textLength += n;
-            i += n;
-        }
-        text = text.substring(0, textLength);
+        text = text.substring(0, fittingLength(text, 258 - titleBytes));
         // The colon falls outside the byte budget computed above.
         if (!TextUtils.isEmpty((CharSequence)prefix)) {
             text = prefix + ":" + text;
         }
         final MessagePacketQueue obj = (MessagePacketQueue)this.queue;
-        // Type goes to types and text to texts in the same step, which keeps their positions paired. Only
-        // a message entering an empty d schedules taskRunnable, 50 ms later; while d holds
-        // messages, new ones are only appended.
+        // Type goes to types and text to texts in the same step, which keeps their positions
+        // paired. Only a message entering an empty texts schedules taskRunnable, 50 ms later;
+        // while texts holds messages, new ones are only appended.
         if (obj.texts.isEmpty()) {
             obj.types.addLast(type);
             obj.texts.addLast(text);
