@@ -542,10 +542,8 @@ public final class CameraActivity extends BaseActivity implements SurfaceHolder.
         if (camera == null || cameraParameters == null) {
             return;
         }
-        NullChecks.checkNotNull((Object)cameraParameters);
         // Continuous focus is applied after startPreview, as a separate setParameters call.
         cameraParameters.setFocusMode("continuous-picture");
-        NullChecks.checkNotNull((Object)camera);
         camera.setParameters(cameraParameters);
     }
 

@@ -476,9 +476,9 @@ public final class OutdoorTrajectoryActivity extends BaseActivity implements Wid
         // stay within int range.
         int stepCalorie = (int) ((double) (this.locationInfo.getStepCount() * userinfo.getWeight()) * 0.6D * (double) 0.8214F);
         
-        // stepCalorie is scaled by 0.001 to match distanceCalorie, and the larger value is shown. For
-        // example, 5 at 65 kg gives 266 and 6000 steps give 192207 (192.2), so 266 is shown.
-        binding.calorie.setText(SportUtils.roundDouble(2, (double) distanceCalorie >= (double) stepCalorie * 0.001D ? (double) distanceCalorie : (double) stepCalorie * 0.001D));
+        // stepCalorie is scaled by 0.001 to match distanceCalorie, and the larger value is shown.
+        // For example, 5 at 65 kg gives 266 and 6000 steps give 192207 (192.2), so 266 is shown.
+        binding.calorie.setText(SportUtils.roundDouble(2, Math.max(distanceCalorie, stepCalorie * 0.001D)));
         
         text = "0";
         if (this.locationInfo.getStepCount() != 0) {
