@@ -68,8 +68,8 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
                 // The fling starts from the absolute pixel position: item 3 with item height 50
                 // and offset 10 gives 160.
                 wheelView.lastScrollY = (WheelView.getItemHeight(wheelView) * i) + wheelView.scrollingOffset;
-                // Cyclic wheels fling without bounds; otherwise the bound is adapter.getItemsCount() times the
-                // item height.
+                // Cyclic wheels fling without bounds; otherwise the bound is
+                // adapter.getItemsCount() times the item height.
                 int b = wheelView.cyclic ? Integer.MAX_VALUE : wheelView.adapter.getItemsCount() * WheelView.getItemHeight(wheelView);
                 // Vertical velocity is negated and halved.
                 wheelView.scroller.fling(0, wheelView.lastScrollY, 0, ((int) (-f2)) / 2, 0, 0, wheelView.cyclic ? -b : 0, b);

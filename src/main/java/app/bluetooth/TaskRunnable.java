@@ -154,7 +154,8 @@ public final class TaskRunnable implements Runnable
         case 20:
         {
             // Sends one packet per call and repeats every 50 ms. queue.sentIndex counts the packet
-            // index and wraps to -1 after queue.packetCount packets, at which point the next batch is picked.
+            // index and wraps to -1 after queue.packetCount packets, at which point the next batch
+            // is picked.
             DrawableTints sender = (DrawableTints) target;
             sender.getClass();
             BandCommands.getInstance().getClass();
@@ -215,7 +216,7 @@ public final class TaskRunnable implements Runnable
                 byte[] data = (byte[]) sender.tintIds;
                 int length;
                 // Each packet carries 13 data bytes. For 30 bytes, packets 0 and 1 carry 13 each
-                // and packet 2 carries 30 - 26 = 4, with index byte 19 unless queue.packetCount is 1.
+                // and packet 2 carries 30 - 26 = 4, with index byte 19 unless packetCount is 1.
                 if ((packetIndex + 1) * 13 >= data.length)
                 {
                     length = data.length - packetIndex * 13;

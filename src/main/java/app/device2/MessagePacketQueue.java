@@ -20,7 +20,10 @@ public class MessagePacketQueue {
         texts.removeFirst();
     }
 
-    /** Bytes of the head text; packetCount becomes the number of 13-byte packets they fill (at least 1). */
+    /**
+     * Bytes of the head text; packetCount becomes the number of 13-byte packets they fill (at
+     * least 1).
+     */
     public byte[] headBytes() {
         byte[] bytes = texts.getFirst().getBytes();
         packetCount = Math.max(1, (bytes.length + 12) / 13);

@@ -79,8 +79,8 @@ public class TextViewDrawable extends AppCompatTextView {
                 if(centerAligned){
                     left = 0;
                 }else{
-                    // Top and bottom drawables are centered horizontally, and this moves them to the
-                    // left edge. A viewWidth of 300 and width of 40 give -150 + 20 = -130.
+                    // Top and bottom drawables are centered horizontally, and this moves them to
+                    // the left edge. A viewWidth of 300 and width of 40 give -150 + 20 = -130.
                     left = -viewWidth / 2 + width / 2;
                 }
                 top = 0;
