@@ -33,8 +33,8 @@ public final class SportRecorder {
 
     /**
      * No-op until the first location update fills summaries. Pending points go into saveBuffer and
-     * are saved in one call. Both lists are cleared even when the save throws, so a failed batch
-     * is not retried.
+     * are saved in one call. A failed save leaves its records in saveBuffer, so the next save
+     * retries them.
      */
     public final void saveBatch(boolean include_total) {
         if (summaries == null) {
@@ -59,11 +59,11 @@ public final class SportRecorder {
         }
         try {
             DbHolder.getDb().saveOrUpdate(saveBuffer);
+            saveBuffer.clear();
         } catch (DbException e) {
             e.printStackTrace();
         }
         pendingPoints.clear();
-        saveBuffer.clear();
     }
 
     public final void setEnabled(boolean isStart) {

@@ -56,6 +56,7 @@ public class OutdoorRunTest {
     Application app;
     LocationManager locationManager;
     long clock;
+    Runnable beforeStop = () -> {};
 
     @Before
     public void setUp() {
@@ -103,6 +104,7 @@ public class OutdoorRunTest {
         idle(4000);
         assertEquals(android.view.View.VISIBLE, sport.get().findViewById(R.id.outdoor_sport_btn_stop).getVisibility());
         fix(31.0, 121.0); // while paused: no distance
+        beforeStop.run();
         sport.get().findViewById(R.id.outdoor_sport_btn_stop).performClick();
         assertTrue(sport.get().isFinishing());
         sport.pause().stop().destroy();
@@ -174,5 +176,26 @@ public class OutdoorRunTest {
         idle(3500);
         assertEquals(total.getDistance(), trajectory.binding.distance.getText().toString());
         assertNull(trajectory.trajectoryLine);
+    }
+
+    @Test
+    public void aBatchTheDatabaseRefusedIsSavedWithTheStop() throws Exception {
+        // every insert fails while the tenth fix saves its batch, and works again before the stop
+        LocationInfo first = new LocationInfo(); // xUtils makes the table on its first save
+        DbHolder.getDb().save(first);
+        DbHolder.getDb().delete(LocationInfo.class);
+        String refuse = "CREATE TRIGGER refuse BEFORE INSERT ON tb_locationinfo BEGIN SELECT RAISE(ABORT, 'disk full'); END";
+        DbHolder.getDb().execNonQuery(refuse);
+        beforeStop = () -> {
+            try {
+                DbHolder.getDb().execNonQuery("DROP TRIGGER refuse");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        LocationInfo total = run(11);
+
+        assertNotNull(total);
+        assertEquals(12, rows(total.getSportOrder()).size());
     }
 }
