@@ -47,6 +47,10 @@ public class i_2 implements Runnable {
      * SportUtils.resetDialogState); once accepted, the start goes on to the notification permission.
      */
     private static void showAgreementOrGoOn(SplashActivity activity) {
+        // Left (e.g. by Back) before the delay: neither the popup nor the next screen.
+        if (activity.isFinishing()) {
+            return;
+        }
         ProfileInstallerCallback.getInstance();
         if (ProfileInstallerCallback.settings.getBoolean("agreement")) {
             activity.requestNotificationPermission();

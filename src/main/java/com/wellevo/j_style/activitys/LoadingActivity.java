@@ -77,6 +77,10 @@ public class LoadingActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Left (e.g. by Back) before the delay: neither the popup nor the wizard.
+                if (isFinishing()) {
+                    return;
+                }
                 if (AppSettings.getInstance().isAgreementAccepted() == false) {
                     LoadingActivity.requestAgreement(LoadingActivity.this);
                     // Return keeps the wizard from opening under the dialog.
