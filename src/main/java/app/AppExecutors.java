@@ -1,5 +1,6 @@
 package app;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ui.ViewFinder;
@@ -13,6 +14,8 @@ public final class AppExecutors extends ViewFinder {
 
     // 类型 1 持有锁对象，其他类型持有一个类型 1 的实例
     public final Object lock;
+    // 类型 1 创建的线程池，其他类型取其锁对象的线程池
+    public final ExecutorService executor;
     public static volatile AppExecutors instance;
 
     public AppExecutors(int type) {
@@ -20,11 +23,11 @@ public final class AppExecutors extends ViewFinder {
         switch (type) {
             case 1:
                 lock = new Object();
-                // 创建的线程池没有被保存
-                Executors.newFixedThreadPool(4, new DefaultThreadFactory(3));
+                executor = Executors.newFixedThreadPool(4, new DefaultThreadFactory(3));
                 return;
             default:
                 lock = new AppExecutors(1);
+                executor = ((AppExecutors) lock).executor;
         }
     }
 
