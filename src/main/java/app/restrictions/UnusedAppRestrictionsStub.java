@@ -61,7 +61,7 @@ public final class UnusedAppRestrictionsStub extends Binder implements IRestrict
 
             // A null binder yields no callback, and the service is then not called.
             if (callback != null) {
-                service.a();
+                service.a(callback);
             }
             return true;
         }
