@@ -168,8 +168,8 @@ public final class UserInfoActivity extends BaseActivity implements WidgetClickL
                                                                                                                                         userinfoTvWeightUnit);
                                                                                                                                 // The header carries a visible right-hand text label
                                                                                                                                 // and no right-hand button. Taps on the left and
-                                                                                                                                // right parts go to widgetClick through this
-                                                                                                                                // activity.
+                                                                                                                                // right parts go to this activity's onClickLeft
+                                                                                                                                // (which closes it) and onClickRight.
                                                                                                                                 final CommonHeadView headView = new CommonHeadView(this, 1, R.string.userinfo_title_tv);
                                                                                                                                 headView.setOnClickLeftListener(this);
                                                                                                                                 headView.setOnClickRightListener(this);
@@ -374,9 +374,9 @@ public final class UserInfoActivity extends BaseActivity implements WidgetClickL
                 || id == R.id.userinfo_rl_time_unit) {
             n = 4;
         } else {
-            // Any other view, including the header's left and right parts, gets -1. A negative
-            // request code makes the platform start the activity without delivering a result, so
-            // onActivityResult is never called for these taps.
+            // Any other view gets -1 (the header's parts go to onClickLeft and onClickRight). A
+            // negative request code makes the platform start the activity without delivering a
+            // result, so onActivityResult is never called for these taps.
             n = -1;
         }
         // Sent with every page, whichever row was tapped.
