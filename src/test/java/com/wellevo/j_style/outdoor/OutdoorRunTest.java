@@ -181,8 +181,7 @@ public class OutdoorRunTest {
     @Test
     public void aBatchTheDatabaseRefusedIsSavedWithTheStop() throws Exception {
         // every insert fails while the tenth fix saves its batch, and works again before the stop
-        LocationInfo first = new LocationInfo(); // xUtils makes the table on its first save
-        DbHolder.getDb().save(first);
+        DbHolder.getDb().save(new LocationInfo()); // xUtils makes the table on its first save
         DbHolder.getDb().delete(LocationInfo.class);
         String refuse = "CREATE TRIGGER refuse BEFORE INSERT ON tb_locationinfo BEGIN SELECT RAISE(ABORT, 'disk full'); END";
         DbHolder.getDb().execNonQuery(refuse);
